@@ -1,0 +1,37 @@
+package app.ui.messages;
+
+import android.util.TypedValue;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.dorrolor.pickuplines.fragments.MessageFragment;
+
+/**
+ * The fragment passed in is not kept; only the label is updated.
+ */
+public class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
+
+    public final TextView label;
+
+    public TextSizeSeekListener(final
+        MessageFragment fragment, final TextView label) {
+        this.label = label;
+    }
+
+    @Override
+    public void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
+        // The size is progress plus 18: progress 0 gives 18sp and progress 12 gives 30sp, in both
+        // the label text and the size.
+        this.label.setText("Text Size is: " + (progress + 18));
+        this.label.setTextSize(TypedValue.COMPLEX_UNIT_SP,
+            progress + 18);
+    }
+
+    @Override
+    public void onStartTrackingTouch(final SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(final SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,11 @@
+package com.dorrolor.pickuplines.db;
+
+import com.activeandroid.Model;
+import com.activeandroid.annotation.Table;
+
+/**
+ * Maps to table "category"; the "_id" key is the name Android's CursorAdapter expects.
+ */
+@Table(name = "category", id = "_id")
+public class Category extends Model {
+}
