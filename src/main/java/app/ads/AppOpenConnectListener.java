@@ -21,7 +21,7 @@ public final class AppOpenConnectListener implements ConnectionListener {
     public final void onConnected() {
         Log.e("Pickup", "Merlin connected");
         // Only free users get an interstitial, and only when none is loaded yet
-        if (!manager.context.getSharedPreferences("app_prefrences", 0).getBoolean("proVersion", false)
+        if (!manager.application.getSharedPreferences("app_prefrences", 0).getBoolean("proVersion", false)
                 && manager.interstitialAd == null) {
             manager.loadInterstitial();
         }

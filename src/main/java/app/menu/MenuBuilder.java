@@ -55,6 +55,7 @@ public class MenuBuilder implements Menu {
         // For example, 0x00020003 (category 2, user order 3) becomes 0x00050003. An invalid
         // category throws.
         final int ordinal = checkOrderCategory(order);
+        item.ordering = ordinal;
 
 
         final int targetOrder = ordinal;

@@ -24,6 +24,7 @@ import app.ui.callbacks.SetupCallback;
 
 import b.b.c.l;
 import b.m.b.s0;
+import b.q.a.a_2;
 
 import com.activeandroid.Model;
 import com.activeandroid.content.ContentProvider;
@@ -211,7 +212,7 @@ public class QuotesInCategoryFragment extends s0 implements
             }
         });
         // restartLoader uses the same loader id, so both calls address this loader.
-        b.q.a.a_2.b(l()).c(
+        a_2.b(l()).c(
             AppConstants.QUOTES_LOADER_ID, bundle, this);
 
     }
@@ -376,6 +377,7 @@ public class QuotesInCategoryFragment extends s0 implements
         // The row is loaded by its _id, and a save result above 0 is required before the position
         // is stored.
         Model model = Model.load(Messages.class, messageId);
+        ((Messages) model).Read = values.getAsInteger("Read");
         if (model.save() > 0
             && categoryId != 0
             && scrollPosition != 0) {

@@ -26,8 +26,9 @@ public final class SaveMessageClickListener implements View.OnClickListener {
         MessageFragment messageFragment = ((MessageFragmentCallback) callback).fragment;
         // Empty input leaves both the shown text and the stored row untouched.
         if (text != null && !TextUtils.isEmpty(text)) {
-            messageFragment.messageText.setText(text);
+            messageFragment.contentView.setText(text);
             Model model = (Messages) Model.load(Messages.class, messageId);
+            ((Messages) model).pickup = text;
             // The toast appears only when save returns a row id above 0.
             if (model.save() > 0L) {
                 Toast.makeText(messageFragment.context, "Updated!", Toast.LENGTH_SHORT).show();

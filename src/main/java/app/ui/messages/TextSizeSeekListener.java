@@ -7,15 +7,17 @@ import android.widget.TextView;
 import com.dorrolor.pickuplines.fragments.MessageFragment;
 
 /**
- * The fragment passed in is not kept; only the label is updated.
+ * Updates the label, stores the chosen size under "textSize" and applies it to the shown line.
  */
 public class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     public final TextView label;
+    public final MessageFragment fragment;
 
     public TextSizeSeekListener(final
         MessageFragment fragment, final TextView label) {
         this.label = label;
+        this.fragment = fragment;
     }
 
     @Override
@@ -25,6 +27,8 @@ public class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
         this.label.setText("Text Size is: " + (progress + 18));
         this.label.setTextSize(TypedValue.COMPLEX_UNIT_SP,
             progress + 18);
+        fragment.preferences.edit().putInt("textSize", progress + 18).apply();
+        fragment.contentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, progress + 18);
     }
 
     @Override

@@ -39,6 +39,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.mikepenz.materialize.view.ScrimInsetsRelativeLayout;
 
+import app.category.data.CategoryLoadTask;
 import app.ui.listeners.AppLinksActivity;
 import app.ui.listeners.DismissProgressClickListener;
 import app.ui.listeners.DismissProgressRunnable;
@@ -71,6 +72,14 @@ public class CategoryListActivity extends AppLinksActivity implements ShareCallb
 	public static final int DEFAULT_INDEX = 0;
 	public Toolbar toolbar;
 	public d.f.c.a_2 drawer;
+	/** Reloads the category list; the back-press dialog's exit button runs it. */
+	public final ContentLoader contentLoader = new ContentLoader();
+
+	public class ContentLoader {
+		public void reload() {
+			new CategoryLoadTask(prefs, CategoryListActivity.this).execute(0);
+		}
+	}
 
 	public CategoryListActivity() {
 		new HashSet<String>();

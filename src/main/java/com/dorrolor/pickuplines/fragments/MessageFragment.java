@@ -296,6 +296,7 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
                     try {
                         int favId = cursor.getInt(cursor.getColumnIndex("_id"));
                         Messages message = Model.load(Messages.class, favId);
+                        message.fav = flag;
                         sa = message.save();
                     } catch (Exception e) {
                         Log.d("5klovequotes",
@@ -522,7 +523,9 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
                 int messgId = cursor.getInt(ixVal);
                 cv.put("Read", 1);
 
-                long sa = Model.load(Messages.class,messgId).save();
+                Messages readMessage = Model.load(Messages.class, messgId);
+                readMessage.Read = cv.getAsInteger("Read");
+                long sa = readMessage.save();
 
             }
 
@@ -626,7 +629,7 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
         @Override
         public void M(Bundle savedInstanceState) {
             super.M(savedInstanceState);
-            View bottomBar = R;
+            View bottomBar = getView();
             MessageFragment.nextButton = (Button) bottomBar.findViewById(com.dorrolor.pickuplines.R.id.next);
             MessageFragment.nextButton.setOnClickListener(clickListener);
             MessageFragment.backButton = (Button) bottomBar.findViewById(com.dorrolor.pickuplines.R.id.back);
@@ -873,6 +876,7 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
 
         int chapterColor = D().getColor(com.dorrolor.pickuplines.R.color.content_show_text_color);
         contentView = (StyledTextView) layout.findViewById(com.dorrolor.pickuplines.R.id.content_new_sms_item);
+        contentView.setOnTouchListener(this);
         rightToLeftAnimation.reset();
         contentView.clearAnimation();
         contentView.startAnimation(rightToLeftAnimation);

@@ -118,6 +118,7 @@ public class NicknameFragment extends l implements View.OnTouchListener,a_2.a_3{
                     try {
                         int messageRowId = $cursor.getInt($cursor.getColumnIndex("_id"));
                         Messages message = Model.load(Messages.class, messageRowId);
+                        message.Bookmark = newValue;
                         resultId = message.save();
                     } catch (Exception e) {
                         Log.d("5klovequotes", NicknameFragment.this.getClass().getSimpleName() + ":sendSmsHandler handler " + e.getMessage());
@@ -499,6 +500,7 @@ public class NicknameFragment extends l implements View.OnTouchListener,a_2.a_3{
 
         int color = D().getColor(com.dorrolor.pickuplines.R.color.content_show_text_color);
         $contentView=view.findViewById(com.dorrolor.pickuplines.R.id.content_new_sms_item);
+        $contentView.setOnTouchListener(this);
         $nextAnimation.reset();
         $contentView.clearAnimation();
         $contentView.startAnimation($nextAnimation);
@@ -687,7 +689,7 @@ public class NicknameFragment extends l implements View.OnTouchListener,a_2.a_3{
         @Override
         public void M(Bundle savedInstanceState) {
             P=true;
-            final View v= R;
+            final View v= getView();
             nextButton=(Button)v.findViewById(com.dorrolor.pickuplines.R.id.next);
 
             // The buttons get whatever clickListener holds when this runs. The enclosing fragment

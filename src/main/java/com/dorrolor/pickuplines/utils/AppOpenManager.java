@@ -147,7 +147,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j
         }
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(currentActivity, application.getString(R.string.admob_pick_interstitial), adRequest,
-                new InterstitialAdLoadCallback() {
+                new InterstitialCallback() {
+                    public AppOpenManager getAppOpenManager() { return AppOpenManager.this; }
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
                         // interstitialAd stays null until an ad is loaded.
@@ -230,4 +231,5 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j
         Log.w("Pickup","onStart app open");
     }
 
+    public abstract static class InterstitialCallback extends InterstitialAdLoadCallback { public abstract AppOpenManager getAppOpenManager(); }
 }

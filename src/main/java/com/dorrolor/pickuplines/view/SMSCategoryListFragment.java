@@ -42,8 +42,8 @@ import app.shared.core.callbacks.QuotesCallback;
 import app.ui.callbacks.SetupCallback;
 import app.category.data.CategoryLoadTask;
 import app.category.data.CursorHolder;
+import events.core.hub.EventHub;
 import app.ui.messages.QuotesInCategoryFragment;
-import app.shared.core.fragments.QuotesInsideCategoryFragment;
 import app.shared.core.model.CategoryColumns;
 
 /**
@@ -296,12 +296,12 @@ public class SMSCategoryListFragment extends l implements a_2.a_3, AdapterView.O
     @Override
     public void m0() {
         P = true;
-        e.a.a.c_2.b().i(this);
+        EventHub.getInstance().register(this);
     }
 
     @Override
     public void n0() {
-        e.a.a.c_2.b().k(this);
+        EventHub.getInstance().unregister(this);
         P = true;
     }
 
@@ -420,7 +420,7 @@ public class SMSCategoryListFragment extends l implements a_2.a_3, AdapterView.O
                 args2.putBoolean("isTwoPane", this.isTwoPane);
                 // Unlike the default case, this always targets content_main_activity, even in
                 // two-pane mode.
-                fragment = new QuotesInsideCategoryFragment();
+                fragment = new QuotesInCategoryFragment();
                 fragment.A0(args2);
                 FragmentManager fragmentManager1 = l().t();
                 b.m.b.a_2 fragmentTransaction1 = new b.m.b.a_2(fragmentManager1);
