@@ -33,13 +33,13 @@ INSERT INTO pickup (category, pickup, fav) VALUES
  (25, 'Every walk feels shorter when it is with you.', 0),
  (25, 'I saved you a seat next to me, for today and every day after.', 0),
  (25, 'You make ordinary Tuesdays feel like <b>a holiday</b>.', 0);
-INSERT INTO pickup (category, pickup, Description, PostId, Language, Bookmark) VALUES
- (1000, 'Sunbeam', '<b>Sunbeam</b>: for the one who brightens every room.', 1, 1, 1),
- (1000, 'Honey Bun', '<b>Honey Bun</b>: sweet, warm and always welcome.', 2, 1, 0),
- (1000, 'Starlight', '<b>Starlight</b>: the one you look for every night.', 3, 1, 0),
- (1000, 'Pumpkin', '<b>Pumpkin</b>: cosy, round-the-year affection.', 4, 1, 1),
- (1000, 'Sweet Pea', '<b>Sweet Pea</b>: small, gentle and dear.', 5, 1, 0),
- (1000, 'Moonpie', '<b>Moonpie</b>: a treat on any day.', 6, 1, 0);
+INSERT INTO pickup (category, pickup, Description, PostId, Language, Bookmark, fav) VALUES
+ (1000, 'Sunbeam', '<b>Sunbeam</b>: for the one who brightens every room.', 1, 1, 1, 1),
+ (1000, 'Honey Bun', '<b>Honey Bun</b>: sweet, warm and always welcome.', 2, 1, 0, 0),
+ (1000, 'Starlight', '<b>Starlight</b>: the one you look for every night.', 3, 1, 0, 0),
+ (1000, 'Pumpkin', '<b>Pumpkin</b>: cosy, round-the-year affection.', 4, 1, 1, 1),
+ (1000, 'Sweet Pea', '<b>Sweet Pea</b>: small, gentle and dear.', 5, 1, 0, 0),
+ (1000, 'Moonpie', '<b>Moonpie</b>: a treat on any day.', 6, 1, 0, 0);
 INSERT INTO pickup (category, pickup, Description) VALUES
  (1001, 'Find hundreds more love quotes in our companion app.', 'Love Quotes app');
 INSERT INTO pickup (category, pickup) VALUES
