@@ -5,7 +5,6 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
 import android.util.Log;
 
 import com.activeandroid.annotation.Column;
@@ -19,10 +18,6 @@ import java.util.List;
 
 public abstract class Model {
     private Long id;
-
-    public final Long getId() {
-        return id;
-    }
 
     /** The row of {@code type}'s table whose key is {@code id}, or null when there is none. */
     public static <T extends Model> T load(Class<T> type, long id) {
@@ -58,18 +53,20 @@ public abstract class Model {
         ContentValues values = new ContentValues();
         try {
             for (Field field : columns(getClass())) {
-                put(values, field.getAnnotation(Column.class).name(), field.get(this));
+                Object value = field.get(this);
+                String column = field.getAnnotation(Column.class).name();
+                if (value == null) values.putNull(column);
+                else if (value instanceof Integer) values.put(column, (Integer) value);
+                else values.put(column, value.toString());
             }
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
         SQLiteDatabase db = Cache.openDatabase();
-        long rowId = -1;
+        long rowId;
         try {
-            if (id != null && values.size() > 0 && db.update(quote(table.name()), values,
+            if (id != null && db.update(quote(table.name()), values,
                     quote(table.id()) + " = ?", new String[]{String.valueOf(id)}) > 0) {
-                rowId = id;
-            } else if (id != null && values.size() == 0 && exists(db, table, id)) {
                 rowId = id;
             } else {
                 if (id != null) {
@@ -83,22 +80,9 @@ public abstract class Model {
         }
         if (rowId > 0) {
             id = rowId;
-            if (Cache.getContext() != null) {
-                Uri uri = ContentProvider.createUri(getClass(), rowId);
-                Cache.getContext().getContentResolver().notifyChange(uri, null);
-            }
+            Cache.getContext().getContentResolver().notifyChange(ContentProvider.createUri(getClass(), rowId), null);
         }
         return rowId;
-    }
-
-    private static boolean exists(SQLiteDatabase db, Table table, long id) {
-        Cursor cursor = db.query(quote(table.name()), new String[]{quote(table.id())},
-                quote(table.id()) + " = ?", new String[]{String.valueOf(id)}, null, null, null, "1");
-        try {
-            return cursor.moveToFirst();
-        } finally {
-            cursor.close();
-        }
     }
 
     private static Table table(Class<?> type) {
@@ -110,9 +94,6 @@ public abstract class Model {
     }
 
     static String quote(String identifier) {
-        if (identifier.indexOf('"') >= 0) {
-            throw new IllegalArgumentException("bad identifier " + identifier);
-        }
         return '"' + identifier + '"';
     }
 
@@ -130,32 +111,7 @@ public abstract class Model {
     }
 
     private static Object read(Cursor cursor, int index, Class<?> type) {
-        boolean isNull = cursor.isNull(index);
-        if (type == int.class) return isNull ? 0 : cursor.getInt(index);
-        if (type == long.class) return isNull ? 0L : cursor.getLong(index);
-        if (type == double.class) return isNull ? 0d : cursor.getDouble(index);
-        if (type == float.class) return isNull ? 0f : cursor.getFloat(index);
-        if (type == boolean.class) return !isNull && cursor.getInt(index) != 0;
-        if (isNull) return null;
-        if (type == Integer.class) return cursor.getInt(index);
-        if (type == Long.class) return cursor.getLong(index);
-        if (type == Double.class) return cursor.getDouble(index);
-        if (type == Float.class) return cursor.getFloat(index);
-        if (type == Boolean.class) return cursor.getInt(index) != 0;
-        if (type == String.class) return cursor.getString(index);
-        if (type == byte[].class) return cursor.getBlob(index);
-        throw new IllegalArgumentException("unsupported column type " + type.getName());
-    }
-
-    private static void put(ContentValues values, String column, Object value) {
-        if (value == null) values.putNull(column);
-        else if (value instanceof Integer) values.put(column, (Integer) value);
-        else if (value instanceof Long) values.put(column, (Long) value);
-        else if (value instanceof Double) values.put(column, (Double) value);
-        else if (value instanceof Float) values.put(column, (Float) value);
-        else if (value instanceof Boolean) values.put(column, ((Boolean) value) ? 1 : 0);
-        else if (value instanceof String) values.put(column, (String) value);
-        else if (value instanceof byte[]) values.put(column, (byte[]) value);
-        else throw new IllegalArgumentException("unsupported column type " + value.getClass().getName());
+        if (type == int.class) return cursor.getInt(index);
+        return cursor.isNull(index) ? null : cursor.getString(index);
     }
 }
