@@ -138,7 +138,6 @@ public class CategoryListActivity extends AppLinksActivity implements ShareCallb
 		if (isTwoPane) {
 			l fragment = t().H(R.id.category_detail_container);
 			if (fragment != null && fragment.L()) {
-				super.onBackPressed();
 				if (!FBApplication.isAdEnabled) {
 					final i.a_2 builder = new i.a_2(this);
 					builder.a.g = "Do you want to exit?";

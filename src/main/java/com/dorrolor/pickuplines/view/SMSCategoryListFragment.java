@@ -418,14 +418,13 @@ public class SMSCategoryListFragment extends l implements a_2.a_3, AdapterView.O
                 args2.putString("cat_name", item.getString(item.getColumnIndex("Category")));
                 args2.putInt("type", this.sortMode);
                 args2.putBoolean("isTwoPane", this.isTwoPane);
-                // Unlike the default case, this always targets content_main_activity, even in
-                // two-pane mode.
+                // Unlike the default case, this is added to the back stack even in two-pane mode.
                 fragment = new QuotesInCategoryFragment();
                 fragment.A0(args2);
                 FragmentManager fragmentManager1 = l().t();
                 b.m.b.a_2 fragmentTransaction1 = new b.m.b.a_2(fragmentManager1);
                 fragmentTransaction1.c(null);
-                fragmentTransaction1.g(R.id.content_main_activity, fragment, "QuotesInsideCatFragment");
+                fragmentTransaction1.g(this.isTwoPane ? R.id.category_detail_container : R.id.content_main_activity, fragment, "QuotesInsideCatFragment");
                 fragmentTransaction1.d();
                 return;
             default:
