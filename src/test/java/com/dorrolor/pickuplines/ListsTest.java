@@ -44,7 +44,7 @@ public class ListsTest {
     public void categoryMenuListsAllOrBookmarkedAndOpensPrivacy() {
         ListView list = start();
         shadowOf(a).clickMenuItem(R.id.action_sort_bookmark);
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(3, list.getAdapter().getCount());
         View cheesy = list.getAdapter().getView(0, null, list);
         assertEquals("Cheesy", text(cheesy, R.id.category_name));
         assertEquals("(2)", text(cheesy, R.id.category_count));

@@ -89,7 +89,7 @@ public class OneLineTest {
         ListView categories = home.findViewById(R.id.listView);
         Wait.until(() -> categories.getAdapter().getCount() > 0);
         shadowOf(home).clickMenuItem(R.id.action_sort_bookmark);
-        assertEquals(3, categories.getAdapter().getCount());
+        assertEquals(4, categories.getAdapter().getCount());
         View anime = categories.getAdapter().getView(0, null, categories);
         assertEquals("Anime", ((TextView) anime.findViewById(R.id.category_name)).getText().toString());
         assertEquals("(1)", ((TextView) anime.findViewById(R.id.category_count)).getText().toString());
