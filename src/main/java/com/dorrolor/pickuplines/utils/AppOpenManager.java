@@ -148,7 +148,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(currentActivity, application.getString(R.string.admob_pick_interstitial), adRequest,
                 new InterstitialCallback() {
-                    public AppOpenManager getAppOpenManager() { return AppOpenManager.this; }
+                    @Override
+                    public AppOpenManager getAppOpenManager() {
+                        return AppOpenManager.this;
+                    }
+
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
                         // interstitialAd stays null until an ad is loaded.
@@ -231,5 +235,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j
         Log.w("Pickup","onStart app open");
     }
 
-    public abstract static class InterstitialCallback extends InterstitialAdLoadCallback { public abstract AppOpenManager getAppOpenManager(); }
+    /**
+     * The interstitial's load callback; the ad's full-screen callback reaches this manager through it.
+     */
+    public abstract static class InterstitialCallback extends InterstitialAdLoadCallback {
+        public abstract AppOpenManager getAppOpenManager();
+    }
 }
