@@ -13,22 +13,18 @@ import android.widget.TextView;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 public class TemplateView extends FrameLayout {
-    private NativeTemplateStyle styles;
-    private NativeAd nativeAd;
 
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setStyles(NativeTemplateStyle styles) {
-        this.styles = styles;
         if (styles != null && styles.getMainBackgroundColor() != null) {
             setBackground(styles.getMainBackgroundColor());
         }
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
         removeAllViews();
         TextView placeholder = new TextView(getContext());
         placeholder.setText("Ad: " + nativeAd.getHeadline());
@@ -39,7 +35,4 @@ public class TemplateView extends FrameLayout {
         addView(placeholder, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
     }
 
-    public NativeAd getNativeAd() {
-        return nativeAd;
-    }
 }

@@ -23,17 +23,11 @@ public abstract class FullScreenAd {
         this.label = label;
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return callback;
-    }
 
     /** Shows the ad once; a second show, or one without a live activity, fails through the callback. */
     public void show(Activity activity) {

@@ -8,7 +8,4 @@ public class InitializationStatus {
         this.startedAt = startedAt;
     }
 
-    public long getStartedAt() {
-        return startedAt;
-    }
 }
