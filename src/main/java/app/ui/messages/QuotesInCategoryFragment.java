@@ -93,7 +93,9 @@ public class QuotesInCategoryFragment extends s0 implements
         arguments.putInt("cat_id", categoryId);
 
         arguments.putInt("position", position);
-        arguments.putInt("type", sortMode);
+        // Mode 3 lists every line of the category, so the line opens over that same list, not
+        // over MessageFragment's favourites-only type 3.
+        arguments.putInt("type", sortMode == 3 ? 2 : sortMode);
         MessageFragment fragment = new MessageFragment();
         fragment.A0(arguments);
         Intent detailIntent = new Intent(l(),

@@ -103,14 +103,34 @@ public class NicknameTest {
         assertEquals(R.drawable.favorite, shadowOf(fragment.$favButton.getBackground()).getCreatedFromResId());
         assertEquals(1, bookmarkOf(id));
 
-        // The list reloads in a new order; go back to the same nickname and take the favourite off.
+        // Each toggle reloads the list in a new order, and the view stays on the same nickname.
         Wait.until(() -> fragment.$cursor != before);
-        while (rowId() != id) click(R.id.next);
+        assertEquals(id, rowId());
+        assertEquals(descriptions(" AND _id = " + id).get(0), shown());
         assertEquals(R.drawable.favorite, shadowOf(fragment.$favButton.getBackground()).getCreatedFromResId());
+        Cursor reloaded = fragment.$cursor;
         fragment.$favButton.performClick();
         assertEquals("Removed from Favorites!", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.fav_empty, shadowOf(fragment.$favButton.getBackground()).getCreatedFromResId());
         assertEquals(0, bookmarkOf(id));
+        Wait.until(() -> fragment.$cursor != reloaded);
+        assertEquals(id, rowId());
+    }
+
+    @Test
+    public void bookmarkedNicknameShowsItsIconAndSurvivesRemovingTheLast() throws Exception {
+        open(tapNicknames(true, 0));
+        activity.invalidateOptionsMenu(); // the menu built after the nickname was bound
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.favorite, shadowOf(fragment.$favMenuItem.getIcon()).getCreatedFromResId());
+
+        click(R.id.next);
+        Cursor before = fragment.$cursor;
+        fragment.$favButton.performClick();
+        assertEquals("Removed from Favorites!", ShadowToast.getTextOfLatestToast());
+        Wait.until(() -> fragment.$cursor != before);
+        assertEquals(" 1/1", subtitle());
+        assertEquals(descriptions(" AND Bookmark = 1").get(0), shown());
     }
 
     @Test

@@ -69,6 +69,15 @@ public class OneLineTest {
     }
 
     @Test
+    public void bookmarkModeOpensTheTappedLineOverItsList() {
+        showSMSActivity activity = openLine(true); // Bookmarks, Cheesy: all 4 lines, the last two favourites
+        assertEquals("Do you like puns? Because I have a whole wheel of them for you.", text(fragment(activity)));
+        assertEquals(" 1/4", subtitle(activity));
+        MessageFragment.nextButton.performClick();
+        assertEquals(" 2/4", subtitle(activity));
+    }
+
+    @Test
     public void favouriteFlipsBothWaysAndShowsInBookmarks() {
         showSMSActivity activity = openLine();
         MessageFragment line = fragment(activity);
@@ -85,6 +94,12 @@ public class OneLineTest {
         assertEquals("0", stored("fav", id));
 
         toggle(line, () -> line.favButton.performClick());
+        showSMSActivity again = reopen();
+        Wait.until(() -> fragment(again).cursor != null);
+        again.invalidateOptionsMenu(); // the menu built after the line loaded
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.favorite, icon(fragment(again).favMenuItem.getIcon()));
+
         CategoryListActivity home = Robolectric.buildActivity(CategoryListActivity.class).setup().get();
         ListView categories = home.findViewById(R.id.listView);
         Wait.until(() -> categories.getAdapter().getCount() > 0);
@@ -211,9 +226,15 @@ public class OneLineTest {
 
     /** Launcher, Anime, its first line: the line view built from the started intent. */
     private showSMSActivity openLine() {
+        return openLine(false);
+    }
+
+    /** The first line of the first category, after "Bookmarks" on the category list if asked. */
+    private showSMSActivity openLine(boolean bookmarks) {
         CategoryListActivity home = Robolectric.buildActivity(CategoryListActivity.class).setup().get();
         ListView categories = home.findViewById(R.id.listView);
         Wait.until(() -> categories.getAdapter().getCount() > 0);
+        if (bookmarks) shadowOf(home).clickMenuItem(R.id.action_sort_bookmark);
         categories.performItemClick(null, 0, 0);
         Wait.until(() -> tagged(home, "QuotesInsideCatFragment") != null);
         s0 lines = tagged(home, "QuotesInsideCatFragment");

@@ -604,6 +604,10 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
         inflater.inflate(com.dorrolor.pickuplines.R.menu.ascii_edit_menu, menu);
         // The menu item stays null until this runs, which is why every icon update checks it.
         favMenuItem = (MenuItem) menu.findItem(com.dorrolor.pickuplines.R.id.setFav);
+        // A line loaded before the menu was built gets its favourite icon now.
+        if (cursor != null && count > 0) {
+            updateFavoriteAndCounter();
+        }
 
 
 

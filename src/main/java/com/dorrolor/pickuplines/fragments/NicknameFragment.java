@@ -143,8 +143,8 @@ public class NicknameFragment extends l implements View.OnTouchListener,a_2.a_3{
                     }
                     b.b.c.l hostActivity=(b.b.c.l) l();
                     // The loader is restarted with the same id, so the list is queried again and
-                    // the new cursor comes back through e(). bindCursor then redraws at $position,
-                    // so the view stays on the current row.
+                    // the new cursor comes back through e(). bindCursor then finds the current row
+                    // again, so the view stays on it.
                     a_2.b(hostActivity).d(Constants.LOADER_ID,null, NicknameFragment.this);
                     break;
                 case com.dorrolor.pickuplines.R.id.back:
@@ -315,9 +315,12 @@ public class NicknameFragment extends l implements View.OnTouchListener,a_2.a_3{
     public final String getDescription(){
         String message="";
         if($cursor!=null){
-            // The cursor is re-seated on $position on every call. With no cursor bound, the result
-            // is "".
-            $cursor.moveToPosition($position);
+            // The cursor is re-seated on $position on every call; a position past the end (the
+            // list shrank on reload) falls back to the first row. With no rows, the result is "".
+            if(!$cursor.moveToPosition($position) && !$cursor.moveToFirst()){
+                return message;
+            }
+            $position=$cursor.getPosition();
             // In widget mode the row's Category id must match a stored Category, or requireNonNull
             // throws. The category name and action bar title are then cleared.
             if(this.$isWidget) {
@@ -394,10 +397,18 @@ public class NicknameFragment extends l implements View.OnTouchListener,a_2.a_3{
         Log.w("5klovequotes","inline:"+data);
     }
     /**
-     * The cursor is moved to the first row, but updateContent reads through $position, so the row
-     * shown is still the one at $position.
+     * A reload (the favourite toggle restarts the loader, and the rows may come back in another
+     * order) keeps the row shown before it: $position follows that row's _id into the new cursor.
+     * updateContent reads through $position.
      */
     public void bindCursor(Cursor cursor) {
+        long shownId = ($cursor != null && !$cursor.isClosed() && $cursor.moveToPosition($position))
+                ? $cursor.getLong($cursor.getColumnIndex("_id")) : -1;
+        for (cursor.moveToFirst(); shownId != -1 && !cursor.isAfterLast(); cursor.moveToNext()) {
+            if (cursor.getLong(cursor.getColumnIndex("_id")) == shownId) {
+                $position = cursor.getPosition();
+            }
+        }
         this.$cursor = cursor;
         this.$cursor.moveToFirst();
         $itemCount=$cursor.getCount();
@@ -481,6 +492,10 @@ public class NicknameFragment extends l implements View.OnTouchListener,a_2.a_3{
     public void V(Menu menu, MenuInflater inflater) {
         inflater.inflate(com.dorrolor.pickuplines.R.menu.ascii_edit_menu, menu);
         $favMenuItem=menu.findItem(com.dorrolor.pickuplines.R.id.setFav);
+        // A nickname bound before the menu was built gets its favourite icon now.
+        if($cursor!=null && $itemCount>0){
+            updateTitleAndFavorite();
+        }
 
     }
     @Override
@@ -599,8 +614,8 @@ public class NicknameFragment extends l implements View.OnTouchListener,a_2.a_3{
             this.$uri=Uri.parse($uri.toString()+"/"+this.$categoryId+"/"+this.$listType);
             String lang=null;
             // Types 0 and 1 ignore $categoryId and query a fixed category with Language 1 in
-            // random order. Each reload reshuffles the rows, so a given $position can point to a
-            // different row afterwards.
+            // random order. Each reload reshuffles the rows, so bindCursor finds the shown row
+            // again by its _id.
             if(this.$listType==0 || this.$listType ==1 ){
                 lang="1";
 
