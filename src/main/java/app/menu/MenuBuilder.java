@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -258,12 +259,14 @@ public class MenuBuilder implements Menu {
     }
 
     /**
-     * Compares keyCode with the alphabetic shortcut in qwerty mode, otherwise with the numeric
-     * one. The first match in list order wins.
+     * Compares the character that keyCode types (virtual keyboard, no meta keys) with the
+     * alphabetic shortcut in qwerty mode, otherwise with the numeric one. The first match in list
+     * order wins.
      */
     public final MenuItemImpl findItemByShortcut(int keyCode) {
 
         final boolean qwerty = qwertyMode;
+        final char key = (char) KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).get(keyCode, 0);
         final List<MenuItemImpl> items = this.items;
         final int N = items.size();
 
@@ -276,7 +279,7 @@ public class MenuBuilder implements Menu {
             } else {
                 shortcut = item.shortcutNumericChar;
             }
-            if (keyCode == shortcut) {
+            if (key == shortcut) {
                 return item;
             }
 

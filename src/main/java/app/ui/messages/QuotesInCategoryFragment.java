@@ -322,9 +322,8 @@ public class QuotesInCategoryFragment extends s0 implements
     @Override
     public void X() {
         super.X();
-        // Position 0 is never saved, so scrolling back to the top keeps the earlier stored value.
-        if (categoryId != 0
-            && scrollPosition != 0) {
+        // Position 0 is saved too, so scrolling back to the top replaces the earlier stored value.
+        if (categoryId != 0) {
             // apply writes asynchronously here, while R uses a blocking commit.
             prefs.edit()
                 .putInt("pos_" + this.categoryId, scrollPosition)

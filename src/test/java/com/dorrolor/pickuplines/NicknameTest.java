@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -131,6 +132,29 @@ public class NicknameTest {
         Wait.until(() -> fragment.$cursor != before);
         assertEquals(" 1/1", subtitle());
         assertEquals(descriptions(" AND Bookmark = 1").get(0), shown());
+    }
+
+    @Test
+    public void rotationKeepsTheShownNickname() throws Exception {
+        ActivityController<NickNameSMSActivity> controller =
+                Robolectric.buildActivity(NickNameSMSActivity.class, tapNicknames(true, 0)).setup();
+        activity = controller.get();
+        Wait.until(() -> activity.getActionBar().getSubtitle() != null);
+        click(R.id.next);
+        String second = shown();
+        controller.recreate();
+        activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(" 2/2", subtitle());
+        assertEquals(second, shown());
+    }
+
+    @Test
+    public void widgetShowsNewestNicknameTitledWithItsCategory() throws Exception {
+        Intent intent = tapNicknames(false, AlertDialog.BUTTON_POSITIVE).putExtra("isWidget", true);
+        open(intent.putExtra("cat_name", "Widget"));
+        assertEquals("Moonpie: a treat on any day.", shown());
+        assertEquals("Nicknames", activity.getActionBar().getTitle());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.TypedValue;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,6 +68,32 @@ public class OneLineTest {
 
         shadowOf(activity).clickMenuItem(android.R.id.home);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void rotationKeepsTheShownLine() {
+        openLine();
+        ActivityController<showSMSActivity> controller =
+                Robolectric.buildActivity(showSMSActivity.class, lineIntent).setup();
+        Wait.until(() -> fragment(controller.get()).cursor != null);
+        MessageFragment.nextButton.performClick();
+        String second = text(fragment(controller.get()));
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(" 2/4", subtitle(controller.get()));
+        assertEquals(second, text(fragment(controller.get())));
+    }
+
+    @Test
+    public void widgetLinesAreTitledWithTheirCategory() {
+        openLine();
+        showSMSActivity widget = Robolectric.buildActivity(showSMSActivity.class,
+                new Intent(lineIntent).putExtra("isWidget", true)).setup().get();
+        Wait.until(() -> fragment(widget).cursor != null);
+        assertEquals("If smiles were stars, yours would light the whole sky.", text(fragment(widget)));
+        assertEquals("My Lines", widget.getActionBar().getTitle());
+        MessageFragment.backButton.performClick(); // wraps to the oldest line
+        assertEquals("Anime", widget.getActionBar().getTitle());
     }
 
     @Test
@@ -216,6 +244,18 @@ public class OneLineTest {
         assertIds(menu, 4, 6, 3, 2, 1);
         menu.removeGroup(2);
         assertIds(menu, 2, 1);
+    }
+
+    @Test
+    public void menuBuilderFindsItemsByTheirShortcutKeys() {
+        MenuBuilder menu = new MenuBuilder(Robolectric.buildActivity(Activity.class).get());
+        menu.add(0, 1, 0, "a").setAlphabeticShortcut('C');
+        menu.add(0, 2, 0, "b").setNumericShortcut('2');
+        menu.setQwertyMode(true);
+        assertTrue(menu.isShortcutKey(KeyEvent.KEYCODE_C, null));
+        assertFalse(menu.isShortcutKey(KeyEvent.KEYCODE_2, null));
+        menu.setQwertyMode(false);
+        assertTrue(menu.isShortcutKey(KeyEvent.KEYCODE_2, null));
     }
 
     private static void assertIds(MenuBuilder menu, int... ids) {

@@ -1,6 +1,7 @@
 package com.dorrolor.pickuplines.db;
 
 import com.activeandroid.Model;
+import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
 
 /**
@@ -8,4 +9,7 @@ import com.activeandroid.annotation.Table;
  */
 @Table(name = "category", id = "_id")
 public class Category extends Model {
+    /** The name shown as the category's title. */
+    @Column(name = "cat_name")
+    public String cat_name;
 }

@@ -379,7 +379,7 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
         Category cat = Model.load(Category.class,
                                cursor.getInt(cursor.getColumnIndex("category"))
         );
-        return null;
+        return cat.cat_name;
     }
 
 
@@ -425,6 +425,7 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
         Log.w("5klovequotes", this.getClass().getSimpleName() + ":cat name = " + contentUri);
         if (savedInstanceState != null) {
             messageId = savedInstanceState.getInt("msg");
+            position = savedInstanceState.getInt("pos");
         }
 
         a_2.b((b.b.c.l) l()).c(LoaderIds.ID_MESSAGES, null, this);
@@ -454,11 +455,10 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
         if (cursor != null) {
             boolean hasShownMessage = cursor.moveToPosition(position);
             if (hasShownMessage) {
-                // In widget mode the category title is cleared each time text is read.
+                // In widget mode the title is the shown row's category, read each time text is read.
                 if (isWidget) {
-                    loadCategory();
-                    categoryName = null;
-                    actionBar.t(null);
+                    categoryName = loadCategory();
+                    actionBar.t(categoryName);
                 }
                 content =
                         Html.fromHtml(cursor.getString(cursor.getColumnIndex("pickup"))).toString();
@@ -471,9 +471,8 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
                     if (goneToFirstPos) {
                         position = cursor.getPosition();
                         if (isWidget) {
-                            loadCategory();
-                            categoryName = null;
-                            actionBar.t(null);
+                            categoryName = loadCategory();
+                            actionBar.t(categoryName);
                         }
                         content =
                                 Html.fromHtml(cursor.getString(cursor.getColumnIndex("pickup")))
@@ -849,7 +848,7 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
     @Override
     public void l0(Bundle outState) {
         super.l0(outState);
-        // These keys are written every time, but only "msg" is read back in M.
+        // These keys are written every time, but only "msg" and "pos" are read back in M.
         outState.putInt("pos", position);
         outState.putInt("cat", categoryId);
         outState.putInt("msg", messageId);

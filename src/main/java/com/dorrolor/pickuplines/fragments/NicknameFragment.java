@@ -322,12 +322,12 @@ public class NicknameFragment extends l implements View.OnTouchListener,a_2.a_3{
             }
             $position=$cursor.getPosition();
             // In widget mode the row's Category id must match a stored Category, or requireNonNull
-            // throws. The category name and action bar title are then cleared.
+            // throws. The category name and action bar title are then set from it.
             if(this.$isWidget) {
-                Category category=Model.load(Category.class, $cursor.getInt($cursor.getColumnIndex("Category")));
+                Category category=Model.load(Category.class, $cursor.getInt($cursor.getColumnIndex("category")));
                 Objects.requireNonNull(category);
-                $categoryName=null;
-                $actionBar.t(null);
+                $categoryName=category.cat_name;
+                $actionBar.t($categoryName);
             }
             // Description is stored as HTML. fromHtml removes the markup, so copy and share get
             // plain text.
@@ -368,14 +368,13 @@ public class NicknameFragment extends l implements View.OnTouchListener,a_2.a_3{
         Log.w("5klovequotes",getClass().getSimpleName()+":cat name = "+$uri);
         if (savedInstanceState != null) {
             this.$messageId = savedInstanceState.getInt("msg");
+            this.$position = savedInstanceState.getInt("pos");
         }
 
-        // The loader is started here only on first creation. When state is restored this call is
-        // skipped, and only "msg" is read back above.
-        if(savedInstanceState==null ){
-            b.b.c.l mAct=(b.b.c.l)l();
-            a_2.b(mAct).c(Constants.LOADER_ID, null, this);
-        }
+        // The loader is started here, and picked up again when state is restored; its rows come
+        // back through e().
+        b.b.c.l mAct=(b.b.c.l)l();
+        a_2.b(mAct).c(Constants.LOADER_ID, null, this);
         $preferences.registerOnSharedPreferenceChangeListener(this.$preferenceListener);
         $actionBar= ((b.b.c.l)l()).y();
         $actionBar.t(this.$categoryName);

@@ -221,7 +221,7 @@ public class SMSCategoryListFragment extends l implements a_2.a_3, AdapterView.O
         listView = (ListView) view.findViewById(R.id.listView);
         listView.setOnItemClickListener(this);
         likeLayout = (LinearLayout) view.findViewById(R.id.likeLayout);
-        networkLayout = (LinearLayout) view.findViewById(R.id.likeLayout);
+        networkLayout = (LinearLayout) view.findViewById(R.id.networkLayout);
         return view;
     }
 
