@@ -1,28 +1,27 @@
-// Stand-in for the support live data: d(owner, observer) observes while the owner's view lives;
+// Stand-in for the live data: observe(owner, observer) observes while the owner's view lives;
 // a set value reaches every live observer, and a new observer gets the current value.
 package androidx.lifecycle;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import b.m.b.r0;
-import b.p.r;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
 
 public class LiveData<T> {
-    public final Map<r, r0> observers = new LinkedHashMap<>();
+    public final Map<Observer<? super T>, FragmentViewLifecycleOwner> observers = new LinkedHashMap<>();
     public T value;
     public boolean hasValue;
 
-    public void d(r0 owner, r observer) {
+    public void observe(FragmentViewLifecycleOwner owner, Observer<? super T> observer) {
         observers.put(observer, owner);
-        if (hasValue) observer.a(value);
+        if (hasValue) observer.onChanged(value);
     }
 
     protected void setValue(T newValue) {
         value = newValue;
         hasValue = true;
-        for (Map.Entry<r, r0> entry : observers.entrySet()) {
-            if (!entry.getValue().destroyed) entry.getKey().a(newValue);
+        for (Map.Entry<Observer<? super T>, FragmentViewLifecycleOwner> entry : observers.entrySet()) {
+            if (!entry.getValue().destroyed) entry.getKey().onChanged(newValue);
         }
     }
 }

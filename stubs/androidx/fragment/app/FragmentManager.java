@@ -1,8 +1,6 @@
-// Stand-in for the support fragment manager: H/I find a fragment by id/tag, W pops the back stack,
-// all on the activity's platform FragmentManager.
+// Stand-in for the support fragment manager: finds fragments by id or tag, begins transactions and
+// pops the back stack, all on the activity's platform FragmentManager.
 package androidx.fragment.app;
-
-import b.m.b.l;
 
 public class FragmentManager {
     public final android.app.FragmentManager manager;
@@ -11,19 +9,23 @@ public class FragmentManager {
         this.manager = manager;
     }
 
-    public static boolean O(int level) {
+    public static boolean isLoggingEnabled(int level) {
         return false;
     }
 
-    public l H(int id) {
-        return (l) manager.findFragmentById(id);
+    public Fragment findFragmentById(int id) {
+        return (Fragment) manager.findFragmentById(id);
     }
 
-    public l I(String tag) {
-        return (l) manager.findFragmentByTag(tag);
+    public Fragment findFragmentByTag(String tag) {
+        return (Fragment) manager.findFragmentByTag(tag);
     }
 
-    public void W() {
+    public FragmentTransaction beginTransaction() {
+        return new BackStackRecord(this);
+    }
+
+    public void popBackStack() {
         manager.popBackStack();
     }
 }

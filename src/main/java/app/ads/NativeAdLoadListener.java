@@ -14,7 +14,7 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         Log.e("5klovequotes", "Native Ad loaded");
-        this.viewModel.nativeAd.i(nativeAd);
+        this.viewModel.nativeAd.postValue(nativeAd);
     }
 
 }

@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.SimpleCursorAdapter;
 
-import b.j.a.d_2;
 
 import com.dorrolor.pickuplines.R;
 import com.dorrolor.pickuplines.view.StyledTextView;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Cursor adapter that shows each category with its description,
  * line count and icon.
  */
-public class CategoryAdapter extends d_2 {
+public class CategoryAdapter extends SimpleCursorAdapter {
     public Cursor cursor;
     /**
      * Static, so the last adapter created sets the context for all instances.
@@ -32,7 +32,8 @@ public class CategoryAdapter extends d_2 {
                                   int flags) {
         super(c, layout, null, from, to, flags);
         CategoryAdapter.context = c;
-        // The cursor arrives later through h, which stores it in the field that getView reads.
+        // The cursor arrives later through swapCursor, which stores it in the field that getView
+        // reads.
         this.cursor = null;
         selected = new ArrayList<Boolean>();
         for (int i = 0; i < this.getCount(); i++) {
@@ -53,10 +54,10 @@ public class CategoryAdapter extends d_2 {
             if (view == null) {
                 view = inflater.inflate(R.layout.category_row, parent, false);
                 holder = new CategoryViewHolder();
-                holder.name = (StyledTextView) view.findViewById(R.id.category_name);
-                holder.description = (StyledTextView) view.findViewById(R.id.categoryDescription);
-                holder.count = (StyledTextView) view.findViewById(R.id.category_count);
-                holder.icon = (ImageView) view.findViewById(R.id.categoryIcon);
+                holder.name = view.findViewById(R.id.category_name);
+                holder.description = view.findViewById(R.id.categoryDescription);
+                holder.count = view.findViewById(R.id.category_count);
+                holder.icon = view.findViewById(R.id.categoryIcon);
                 view.setTag(holder);
             } else {
                 holder = (CategoryViewHolder) view.getTag();
@@ -188,9 +189,9 @@ public class CategoryAdapter extends d_2 {
     }
 
     @Override
-    public Cursor h(Cursor c) {
+    public Cursor swapCursor(Cursor c) {
         cursor = c;
-        return super.h(c);
+        return super.swapCursor(c);
     }
 
 

@@ -4,9 +4,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
-import b.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class AppLinksActivity extends l{
+public class AppLinksActivity extends AppCompatActivity {
 
 	// app link URIs are parsed once; the results are not kept
 	static {

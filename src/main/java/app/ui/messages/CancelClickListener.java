@@ -11,7 +11,7 @@ public final class CancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // The same J0(false, false) call the save button makes, but nothing is saved.
-        this.fragment.J0(false, false);
+        // The same dismissInternal(false, false) call the save button makes, but nothing is saved.
+        this.fragment.dismissInternal(false, false);
     }
 }

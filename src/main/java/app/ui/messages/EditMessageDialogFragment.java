@@ -17,13 +17,11 @@ import androidx.lifecycle.LiveData;
 import app.ads.NativeAdLoadListener;
 import app.ads.NativeAdViewModel;
 
-import b.m.b.k;
-import b.m.b.r0;
-import b.p.b0;
-import b.p.c0;
-import b.p.e0;
-import b.p.f0;
-import b.p.z;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModel;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdLoader;
@@ -33,7 +31,7 @@ import com.google.android.gms.ads.AdRequest;
  * Dialog for editing one stored message. It reads "message" and "pId" from its arguments and shows
  * a native ad below the input.
  */
-public class EditMessageDialogFragment extends k {
+public class EditMessageDialogFragment extends DialogFragment {
 
     public EditText messageInput;
     public Button saveButton;
@@ -43,35 +41,35 @@ public class EditMessageDialogFragment extends k {
     public EditMessageCallback callback;
 
     @Override
-    public void P(Context context) {
-        super.P(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
 
     @Override
-    public void S(@Nullable Bundle savedInstanceState) {
-        super.S(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @NonNull
     @Override
-    public View W(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(com.dorrolor.pickuplines.R.layout.edit_box_dialog, container, false);
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void o0(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         messageInput = view.findViewById(com.dorrolor.pickuplines.R.id.editTextTextPersonName);
         imageView = view.findViewById(com.dorrolor.pickuplines.R.id.imageView5);
         saveButton = view.findViewById(com.dorrolor.pickuplines.R.id.button);
 
-        // q must be non-null here, or the reads below throw.
-        Bundle args = q;
+        // mArguments must be non-null here, or the reads below throw.
+        Bundle args = mArguments;
 
         imageView.setOnClickListener(new CancelClickListener(this));
 
@@ -83,8 +81,8 @@ public class EditMessageDialogFragment extends k {
         nativeAdView = view.findViewById(com.dorrolor.pickuplines.R.id.adLayout);
 
         // look up the view model in the store, creating it through the factory when missing
-        f0 store = o();
-        b0 factory = j();
+        ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         String canonicalName = NativeAdViewModel.class.getCanonicalName();
         // getCanonicalName returns null only for local and anonymous classes.
         if (canonicalName == null) {
@@ -93,42 +91,43 @@ public class EditMessageDialogFragment extends k {
         // For example, the key becomes
         // "androidx.lifecycle.ViewModelProvider.DefaultKey:app.ads.NativeAdViewModel".
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        z viewModel = store.a.get(key);
+        ViewModel viewModel = store.mMap.get(key);
         // An existing model of the right type is reused, so a recreated view keeps the same
         // instance.
         if (NativeAdViewModel.class.isInstance(viewModel)) {
-            if (factory instanceof e0) {
-                ((e0) factory).b(viewModel);
+            if (factory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(viewModel);
             }
         } else {
-            viewModel = factory instanceof c0
-                ? ((c0) factory).c(key, NativeAdViewModel.class)
-                : factory.a(NativeAdViewModel.class);
+            viewModel = factory instanceof ViewModelProvider.KeyedFactory
+                ? ((ViewModelProvider.KeyedFactory) factory).create(key, NativeAdViewModel.class)
+                : factory.create(NativeAdViewModel.class);
             // Any entry this replaces has a() called on it before it is dropped.
-            z previous = store.a.put(key, viewModel);
+            ViewModel previous = store.mMap.put(key, viewModel);
             if (previous != null) {
-                previous.a();
+                previous.onCleared();
             }
         }
         NativeAdViewModel nativeAdViewModel = (NativeAdViewModel) viewModel;
 
-        String adKey = H(com.dorrolor.pickuplines.R.string.admob_native);
+        String adKey = getString(com.dorrolor.pickuplines.R.string.admob_native);
 
         // adKey has to be on the model before the builder reads it from there.
         nativeAdViewModel.adKey = adKey;
         // A new ad request is made on every view creation, even when the model was reused.
-        new AdLoader.Builder(nativeAdViewModel.application.getBaseContext(), nativeAdViewModel.adKey)
+        new AdLoader.Builder(nativeAdViewModel.mApplication.getBaseContext(), nativeAdViewModel.adKey)
             .forNativeAd(new NativeAdLoadListener(nativeAdViewModel))
             .build()
             .loadAd(new AdRequest.Builder().build());
         LiveData nativeAdData = nativeAdViewModel.nativeAd;
-        r0 owner = this.b0;
-        // b0 is null outside the view's lifetime, and the message names that window.
+        FragmentViewLifecycleOwner owner = this.mViewLifecycleOwner;
+        // mViewLifecycleOwner is null outside the view's lifetime, and the message names that
+        // window.
         if (owner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
 
-        nativeAdData.d(owner, new NativeAdObserver(this));
+        nativeAdData.observe(owner, new NativeAdObserver(this));
 
         // The save listener is attached last, after messageId has been read from the arguments.
         saveButton.setOnClickListener(new SaveMessageClickListener(this));

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.SimpleCursorAdapter;
 
 import app.ui.callbacks.AppConstants;
 
@@ -17,7 +18,7 @@ import com.dorrolor.pickuplines.view.StyledTextView;
 /**
  * Binds quote rows from the cursor field itself, using ViewHolder to reuse views.
  */
-public class QuotesCursorAdapter extends b.j.a.d_2 {
+public class QuotesCursorAdapter extends SimpleCursorAdapter {
 
     public static Context appContext;
     public LayoutInflater inflater;
@@ -26,7 +27,7 @@ public class QuotesCursorAdapter extends b.j.a.d_2 {
     public QuotesCursorAdapter(Context context, int layout, Cursor c, String[] from,
                                int[] to, int flags) {
         // The constructor's cursor is not used. The adapter starts empty and cursor stays null
-        // until h() supplies one.
+        // until swapCursor() supplies one.
         super(context, layout, null, from, to, flags);
         // appContext is static, so every instance draws icons through the context of the most
         // recently constructed adapter.
@@ -36,10 +37,10 @@ public class QuotesCursorAdapter extends b.j.a.d_2 {
     }
 
     @Override
-    public Cursor h(Cursor newCursor) {
+    public Cursor swapCursor(Cursor newCursor) {
         // Kept next to the superclass copy so that getView can read rows directly.
         cursor = newCursor;
-        return super.h(newCursor);
+        return super.swapCursor(newCursor);
     }
 
     @Override
@@ -49,11 +50,11 @@ public class QuotesCursorAdapter extends b.j.a.d_2 {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.quotes_in_category_row, parent, false);
                 holder = new ViewHolder();
-                holder.text = (StyledTextView) convertView.findViewById(R.id.textDescription);
+                holder.text = convertView.findViewById(R.id.textDescription);
                 final LinearLayout cardView = convertView.findViewById(R.id.cardLayout);
-                holder.number = (StyledTextView) convertView.findViewById(R.id.textNumber);
-                holder.bookmark = (ImageView) convertView.findViewById(R.id.bookmarkIcon);
-                final ImageView readStatus = (ImageView) convertView.findViewById(R.id.readStatus);
+                holder.number = convertView.findViewById(R.id.textNumber);
+                holder.bookmark = convertView.findViewById(R.id.bookmarkIcon);
+                final ImageView readStatus = convertView.findViewById(R.id.readStatus);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

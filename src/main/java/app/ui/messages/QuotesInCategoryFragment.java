@@ -1,9 +1,12 @@
 package app.ui.messages;
 
 import android.app.ActivityOptions;
+import android.app.LoaderManager;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.CursorLoader;
 import android.content.Intent;
+import android.content.Loader;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
@@ -22,9 +25,9 @@ import android.widget.ListView;
 import app.ui.callbacks.AppConstants;
 import app.ui.callbacks.SetupCallback;
 
-import b.b.c.l;
-import b.m.b.s0;
-import b.q.a.a_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.ListFragment;
 
 import com.activeandroid.Model;
 import com.activeandroid.content.ContentProvider;
@@ -36,12 +39,12 @@ import com.dorrolor.pickuplines.fragments.MessageFragment;
  * A list of the messages in one category, loaded through a cursor loader.
  */
 
-public class QuotesInCategoryFragment extends s0 implements
-    b.q.a.a_2.a_3<Cursor> {
+public class QuotesInCategoryFragment extends ListFragment implements
+    LoaderManager.LoaderCallbacks<Cursor> {
 
     /**
-     * This field is static and reassigned in M and f, so all instances share the last value
-     * written.
+     * This field is static and reassigned in onActivityCreated and onCreateLoader, so all instances
+     * share the last value written.
      */
     public static Uri categoryUri = Uri
             .parse("content://com.dorrolor.love.romance.com.dorrolor.pickuplines.providers.smscontentprovider/smscategory");
@@ -54,8 +57,8 @@ public class QuotesInCategoryFragment extends s0 implements
     public int categoryType;
     public boolean twoPane;
     /**
-     * f handles modes 0 to 3 and resets any other value to 1. "Sort all" sets 2 and "bookmark"
-     * sets 3.
+     * onCreateLoader handles modes 0 to 3 and resets any other value to 1. "Sort all" sets 2 and
+     * "bookmark" sets 3.
      */
     public int sortMode = 1;
     /**
@@ -76,7 +79,7 @@ public class QuotesInCategoryFragment extends s0 implements
      * view.
      */
     @Override
-    public void K0(ListView l, View v, int position, long id) {
+    public void onListItemClick(ListView l, View v, int position, long id) {
         Cursor cursor = ((Cursor) l.getItemAtPosition(position));
 
         // This local shadows the static categoryUri and leaves the static unchanged.
@@ -97,25 +100,24 @@ public class QuotesInCategoryFragment extends s0 implements
         // over MessageFragment's favourites-only type 3.
         arguments.putInt("type", sortMode == 3 ? 2 : sortMode);
         MessageFragment fragment = new MessageFragment();
-        fragment.A0(arguments);
-        Intent detailIntent = new Intent(l(),
+        fragment.setArguments(arguments);
+        Intent detailIntent = new Intent(requireActivity(),
                 showSMSActivity.class).putExtras(arguments);
         Bundle opts = ActivityOptions
-                .makeSceneTransitionAnimation(l(),
+                .makeSceneTransitionAnimation(requireActivity(),
                         v.findViewById(com.dorrolor.pickuplines.R.id.textDescription), "tMessage")
                 .toBundle();
-        H0(detailIntent, opts);
+        startActivity(detailIntent, opts);
     }
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        P = true;
-        // host is assigned in P, so P must run before this.
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // host is assigned in onAttach, so onAttach must run before this.
         host.setup();
-        b.b.c.a_2 actionBar = ((l) l())
-                .y();
-        actionBar.t(H(com.dorrolor.pickuplines.R.string.app_name));
-        Bundle b = q;
+        ActionBar actionBar = requireActivity().getSupportActionBar();
+        actionBar.setTitle(getString(com.dorrolor.pickuplines.R.string.app_name));
+        Bundle b = mArguments;
         categoryType = b.getInt("type");
         categoryName = b.getString("cat_name");
         categoryUri = Uri
@@ -140,13 +142,13 @@ public class QuotesInCategoryFragment extends s0 implements
             sortMode = (categoryType == 1) ? 3 : 0;
         }
 
-        ((l) l()).y().s(categoryName);
+        requireActivity().getSupportActionBar().setSubtitle(categoryName);
 
-        actionBar.n(true);
+        actionBar.setDisplayShowTitleEnabled(true);
 
         if (!twoPane) {
-            actionBar.q(true);
-            actionBar.m(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
 
@@ -154,54 +156,54 @@ public class QuotesInCategoryFragment extends s0 implements
         if (savedInstanceState != null)
             sortMode = savedInstanceState.getInt("msg", 1);
 
-        L0("Loading..!!");
+        setEmptyText("Loading..!!");
 
 
-        C0(true);
+        setHasOptionsMenu(true);
 
         // The from list names four columns but only two view ids are given; getView binds each row
         // itself.
-        adapter = new QuotesCursorAdapter(l(),
+        adapter = new QuotesCursorAdapter(requireActivity(),
             com.dorrolor.pickuplines.R.layout.quotes_in_category_row, null, new String[]{
             "_id", "category",
             "pickup", "fav"},
             new int[]{com.dorrolor.pickuplines.R.id.category_count, com.dorrolor.pickuplines.R.id.category_name},
             0);
 
-        N0(false, true);
+        setListShown(false, true);
 
-        M0(adapter);
+        setListAdapter(adapter);
 
 
-        J0();
+        ensureList();
         // Registered again below; both calls set the same listener.
-        k0.setOnCreateContextMenuListener(this);
+        mList.setOnCreateContextMenuListener(this);
 
 
-        J0();
+        ensureList();
         // A hint of 0 is transparent, so rows keep their own background while scrolling.
-        k0.setCacheColorHint(0);
+        mList.setCacheColorHint(0);
 
 
-        J0();
-        k0.setDivider(D().getDrawable(
+        ensureList();
+        mList.setDivider(getResources().getDrawable(
             com.dorrolor.pickuplines.R.drawable.divider));
 
 
-        J0();
-        k0.setDividerHeight(1);
+        ensureList();
+        mList.setDividerHeight(1);
 
-        J0();
-        k0.setFastScrollEnabled(true);
+        ensureList();
+        mList.setFastScrollEnabled(true);
 
-        J0();
-        k0.setOnCreateContextMenuListener(this);
+        ensureList();
+        mList.setOnCreateContextMenuListener(this);
 
-        // sortMode travels as "version", but f reads the field, not the args.
+        // sortMode travels as "version", but onCreateLoader reads the field, not the args.
         Bundle bundle = new Bundle();
         bundle.putInt("version", sortMode);
-        J0();
-        k0.setOnScrollListener(new AbsListView.OnScrollListener() {
+        ensureList();
+        mList.setOnScrollListener(new AbsListView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(AbsListView arg0, int arg1) {
@@ -214,7 +216,7 @@ public class QuotesInCategoryFragment extends s0 implements
             }
         });
         // restartLoader uses the same loader id, so both calls address this loader.
-        a_2.b(l()).c(
+        requireActivity().getLoaderManager().initLoader(
             AppConstants.QUOTES_LOADER_ID, bundle, this);
 
     }
@@ -224,7 +226,7 @@ public class QuotesInCategoryFragment extends s0 implements
      * update lands only in the static field.
      */
     @Override
-    public b.q.b.c_2<Cursor> f(int id, Bundle args) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         String logMessage = getClass().getSimpleName() + ":in QuotesInsideCat: uri->"
             + categoryUri;
         switch (sortMode) {
@@ -239,11 +241,11 @@ public class QuotesInCategoryFragment extends s0 implements
                     + "" : null;
                 if (selectSmsQuery != null) {
                     Uri messages = ContentProvider.createUri(Messages.class, null);
-                    return new b.q.b.b_2(l(), messages, null, "category = ?",
+                    return new CursorLoader(requireActivity(), messages, null, "category = ?",
                         new String[]{String.valueOf(categoryId)}, "_id DESC");
                 }
                 Uri allMessages = ContentProvider.createUri(Messages.class, null);
-                return new b.q.b.b_2(l(), allMessages, null, "category = ?",
+                return new CursorLoader(requireActivity(), allMessages, null, "category = ?",
                     new String[]{String.valueOf(categoryId)}, "_id DESC");
             case 3:
                 categoryUri = Uri
@@ -252,7 +254,7 @@ public class QuotesInCategoryFragment extends s0 implements
                     "/" + categoryId + "/" + sortMode));
 
                 Uri messages = ContentProvider.createUri(Messages.class, null);
-                return new b.q.b.b_2(l(), messages, null, "category = ? ",
+                return new CursorLoader(requireActivity(), messages, null, "category = ? ",
                     new String[]{String.valueOf(categoryId)}, "_id DESC");
             // An unknown mode resets to 1 and falls back to a loader on the current categoryUri
             // with no selection.
@@ -262,69 +264,70 @@ public class QuotesInCategoryFragment extends s0 implements
         }
 
         // Otherwise use the default Loader constructor.
-        return new b.q.b.b_2(l(), categoryUri, null, null,
+        return new CursorLoader(requireActivity(), categoryUri, null, null,
             null, null);
 
     }
 
     @Override
-    public void e(b.q.b.c_2<Cursor> loader, Cursor data) {
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         onCursorLoaded(data);
     }
 
     /**
-     * The adapter gets the cursor even when L() is false; only the display updates stop there.
+     * The adapter gets the cursor even when isAdded() is false; only the display updates stop
+     * there.
      */
     public void onCursorLoaded(Cursor c) {
-        adapter.h(c);
-        if (!L())
+        adapter.swapCursor(c);
+        if (!isAdded())
             return;
 
-        // the list is shown with animation once the fragment state has reached 7
-        boolean isRev = l_2 >= 7;
+        // the list is shown with animation once the fragment is resumed
+        boolean isResumed = mState >= RESUMED;
         getClass().getSimpleName();
         c.getCount();
-        if (isRev) {
-            N0(true, true);
+        if (isResumed) {
+            setListShown(true, true);
         } else {
-            N0(true, false);
+            setListShown(true, false);
         }
         // An empty result replaces "Loading..!!" with "Empty".
         if (c.getCount() == 0) {
-            L0("Empty");
+            setEmptyText("Empty");
         }
 
         // Category 0 never stores or restores a scroll position.
         if (categoryId != 0) {
-            SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(l());
+            SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(requireActivity());
             int savedPos = sharedPrefs.getInt("pos_" + this.categoryId, 0);
-            J0();
-            k0.setSelection(savedPos);
+            ensureList();
+            mList.setSelection(savedPos);
 
         }
     }
 
     @Override
-    public void P(Context context) {
-        super.P(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
         // The host context must implement SetupCallback, or this cast throws ClassCastException.
         host = (SetupCallback) context;
     }
 
     @Override
-    public void g(
-        b.q.b.c_2<Cursor> loader) {
-        // Clears the adapter's cursor, including the copy kept in its own field.
-        adapter.h(null);
+    public void onLoaderReset(
+        Loader<Cursor> loader) {
+        // Clears the adapter's cursor.
+        adapter.swapCursor(null);
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onDestroy() {
+        super.onDestroy();
         // Position 0 is saved too, so scrolling back to the top replaces the earlier stored value.
         if (categoryId != 0) {
-            // apply writes asynchronously here, while R uses a blocking commit.
+            // apply writes asynchronously here, while onContextItemSelected uses a blocking commit.
             prefs.edit()
                 .putInt("pos_" + this.categoryId, scrollPosition)
                 .apply();
@@ -341,7 +344,7 @@ public class QuotesInCategoryFragment extends s0 implements
         menu.clear();
 
         AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) cmi;
-        Cursor c = adapter.m;
+        Cursor c = adapter.getCursor();
 
         if (c == null || info == null)
             return;
@@ -357,10 +360,10 @@ public class QuotesInCategoryFragment extends s0 implements
     }
 
     @Override
-    public boolean R(MenuItem item) {
+    public boolean onContextItemSelected(MenuItem item) {
         AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
 
-        Cursor c = adapter.m;
+        Cursor c = adapter.getCursor();
 
         if (c == null || info == null)
             return false;
@@ -377,8 +380,8 @@ public class QuotesInCategoryFragment extends s0 implements
 
         // The row is loaded by its _id, and a save result above 0 is required before the position
         // is stored.
-        Model model = Model.load(Messages.class, messageId);
-        ((Messages) model).Read = values.getAsInteger("Read");
+        Messages model = Model.load(Messages.class, messageId);
+        model.Read = values.getAsInteger("Read");
         if (model.save() > 0
             && categoryId != 0
             && scrollPosition != 0) {
@@ -393,26 +396,26 @@ public class QuotesInCategoryFragment extends s0 implements
     }
 
     public final void restartLoader() {
-        // context must be the activity stored in P, or this cast fails.
-        b.q.a.a_2.b((l) context).d(
+        // context must be the activity stored in onAttach, or this cast fails.
+        ((AppCompatActivity) context).getLoaderManager().restartLoader(
             AppConstants.QUOTES_LOADER_ID, null, this);
     }
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        // X and R read prefs, so this has to run before either of them.
-        prefs = PreferenceManager.getDefaultSharedPreferences(l());
+        // onDestroy and onContextItemSelected read prefs, so this has to run before either of them.
+        prefs = PreferenceManager.getDefaultSharedPreferences(requireActivity());
     }
 
     @Override
-    public void V(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(com.dorrolor.pickuplines.R.menu.menu_in_cat_list, menu);
     }
 
     @Override
-    public boolean e0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Always returns false, including for the sort and home items.
         boolean isFilteringAll = false;
         switch (item.getItemId()) {
@@ -431,7 +434,7 @@ public class QuotesInCategoryFragment extends s0 implements
 
                 break;
             case android.R.id.home:
-                l().t().W();
+                requireActivity().getSupportFragmentManager().popBackStack();
         }
 
         return isFilteringAll;
@@ -439,15 +442,15 @@ public class QuotesInCategoryFragment extends s0 implements
     }
 
     @Override
-    public void l0(Bundle outState) {
-        // Stored under "msg", the key M reads back. "cat" is written, but M takes the id from
-        // arguments.
+    public void onSaveInstanceState(Bundle outState) {
+        // Stored under "msg", the key onActivityCreated reads back. "cat" is written, but
+        // onActivityCreated takes the id from arguments.
         outState.putInt("msg", sortMode);
         outState.putInt("cat", categoryId);
     }
 
     @Override
-    public void o0(View view, Bundle savedInstanceState) {
-        J0();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        ensureList();
     }
 }

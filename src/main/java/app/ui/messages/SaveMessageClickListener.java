@@ -27,14 +27,14 @@ public final class SaveMessageClickListener implements View.OnClickListener {
         // Empty input leaves both the shown text and the stored row untouched.
         if (text != null && !TextUtils.isEmpty(text)) {
             messageFragment.contentView.setText(text);
-            Model model = (Messages) Model.load(Messages.class, messageId);
-            ((Messages) model).pickup = text;
+            Messages model = Model.load(Messages.class, messageId);
+            model.pickup = text;
             // The toast appears only when save returns a row id above 0.
             if (model.save() > 0L) {
                 Toast.makeText(messageFragment.context, "Updated!", Toast.LENGTH_SHORT).show();
             }
         }
-        // J0(false, false) runs whether or not anything was saved.
-        dialog.J0(false, false);
+        // dismissInternal(false, false) runs whether or not anything was saved.
+        dialog.dismissInternal(false, false);
     }
 }

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import b.b.c.i;
+import androidx.appcompat.app.AlertDialog;
 
 /** Job 16: Back on the category list asks "Confirm exit?"; an app link leaves at once. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +36,7 @@ public class LeavingTest {
     public void backAsksToExitAndExitFinishes() {
         CategoryListActivity activity = Robolectric.buildActivity(CategoryListActivity.class).setup().get();
         activity.onBackPressed();
-        i dialog = activity.backPressDialog;
+        AlertDialog dialog = activity.backPressDialog;
         assertTrue(dialog.isShowing());
         assertEquals("Confirm exit?", shadowOf(dialog).getTitle().toString());
         assertNotNull(dialog.findViewById(R.id.exitButton));
@@ -65,7 +65,7 @@ public class LeavingTest {
         assertEquals("Anime", firstName(list));
 
         activity.onBackPressed();
-        i dialog = activity.backPressDialog;
+        AlertDialog dialog = activity.backPressDialog;
         dialog.findViewById(R.id.exitButton).performClick();
         Wait.until(() -> "Anime Night".equals(firstName(list)));
         assertFalse(activity.isFinishing());

@@ -69,11 +69,11 @@ public class ListsTest {
         QuotesInCategoryFragment f = lines(4);
         assertEquals(R.id.content_main_activity, f.getId());
         assertEquals(1, a.getFragmentManager().getBackStackEntryCount());
-        View first = f.k0.getAdapter().getView(0, null, f.k0);
+        View first = f.mList.getAdapter().getView(0, null, f.mList);
         assertEquals("1:", text(first, R.id.textNumber));
         assertEquals(" Do you like puns? Because I have a whole wheel of them for you.", text(first, R.id.textDescription));
         assertEquals(R.drawable.ic_action_not_favorite, icon(first));
-        assertEquals(R.drawable.ic_action_favorite, icon(f.k0.getAdapter().getView(2, null, f.k0)));
+        assertEquals(R.drawable.ic_action_favorite, icon(f.mList.getAdapter().getView(2, null, f.mList)));
     }
 
     @Test
@@ -86,18 +86,18 @@ public class ListsTest {
         }
         tap(start(), 0); // Anime
         QuotesInCategoryFragment f = lines(24);
-        Cursor shown = f.adapter.m;
+        Cursor shown = f.adapter.getCursor();
         shadowOf(a).clickMenuItem(R.id.action_sort_bookmark);
-        Wait.until(() -> f.adapter.m != shown);
+        Wait.until(() -> f.adapter.getCursor() != shown);
         assertEquals(3, f.sortMode);
-        assertEquals(24, f.k0.getAdapter().getCount());
-        Cursor bookmarked = f.adapter.m;
+        assertEquals(24, f.mList.getAdapter().getCount());
+        Cursor bookmarked = f.adapter.getCursor();
         shadowOf(a).clickMenuItem(R.id.action_sort_all);
-        Wait.until(() -> f.adapter.m != bookmarked);
+        Wait.until(() -> f.adapter.getCursor() != bookmarked);
         assertEquals(2, f.sortMode);
-        assertEquals(24, f.k0.getAdapter().getCount());
+        assertEquals(24, f.mList.getAdapter().getCount());
 
-        f.k0.setSelection(10);
+        f.mList.setSelection(10);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(10, f.scrollPosition);
         ListView categories = home();
@@ -108,16 +108,16 @@ public class ListsTest {
         QuotesInCategoryFragment again = lines(24);
         assertNotSame(f, again);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(10, again.k0.getFirstVisiblePosition());
+        assertEquals(10, again.mList.getFirstVisiblePosition());
     }
 
     @Test
     public void longPressMarksReadThenUnread() {
         tap(start(), 0); // Anime: line 3 is the second row
         QuotesInCategoryFragment f = lines(4);
-        Cursor shown = f.adapter.m;
+        Cursor shown = f.adapter.getCursor();
         assertEquals("Mark Read", longPressAndChoose(f, 1));
-        Wait.until(() -> read(3) == 1 && f.adapter.m != shown); // stored, and the list reloads
+        Wait.until(() -> read(3) == 1 && f.adapter.getCursor() != shown); // stored, and the list reloads
         assertEquals("Mark Unread", longPressAndChoose(f, 1));
         Wait.until(() -> read(3) == 0);
     }
@@ -154,7 +154,7 @@ public class ListsTest {
         c.addRow(new Object[]{2, 7, "Medical", "Doctors", 0});
         c.addRow(new Object[]{3, 9, "Funny", "Laughs", 3});
         CategoryAdapter adapter = new CategoryAdapter(RuntimeEnvironment.getApplication(), R.layout.category_row, null, CategoryColumns.projection, new int[]{R.id.category_count, R.id.category_name}, 0);
-        adapter.h(c);
+        adapter.swapCursor(c);
         View sponsored = adapter.getView(0, null, null);
         assertEquals("Sponsored", text(sponsored, R.id.category_count));
         View none = adapter.getView(1, null, null);
@@ -172,12 +172,12 @@ public class ListsTest {
         assertTrue(a.isTwoPane);
         QuotesInCategoryFragment first = detail(1);
         assertEquals(R.id.category_detail_container, first.getId());
-        assertEquals(4, first.k0.getAdapter().getCount());
-        assertTrue(list.isShown() && first.k0.isShown());
+        assertEquals(4, first.mList.getAdapter().getCount());
+        assertTrue(list.isShown() && first.mList.isShown());
         tap(list, 3); // Geek
-        assertEquals(4, detail(10).k0.getAdapter().getCount());
+        assertEquals(4, detail(10).mList.getAdapter().getCount());
         tap(list, 5); // My Lines (1002)
-        assertEquals(2, detail(1002).k0.getAdapter().getCount());
+        assertEquals(2, detail(1002).mList.getAdapter().getCount());
 
         a.onBackPressed();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
@@ -214,7 +214,7 @@ public class ListsTest {
     private QuotesInCategoryFragment lines(int rows) {
         Wait.until(() -> {
             QuotesInCategoryFragment f = (QuotesInCategoryFragment) a.getFragmentManager().findFragmentByTag("QuotesInsideCatFragment");
-            return f != null && f.k0 != null && f.adapter.m != null && f.k0.getAdapter().getCount() == rows;
+            return f != null && f.mList != null && f.adapter.getCursor() != null && f.mList.getAdapter().getCount() == rows;
         });
         return (QuotesInCategoryFragment) a.getFragmentManager().findFragmentByTag("QuotesInsideCatFragment");
     }
@@ -223,7 +223,7 @@ public class ListsTest {
     private QuotesInCategoryFragment detail(int categoryId) {
         Wait.until(() -> {
             QuotesInCategoryFragment f = (QuotesInCategoryFragment) a.getFragmentManager().findFragmentById(R.id.category_detail_container);
-            return f != null && f.categoryId == categoryId && f.k0 != null && f.adapter.m != null;
+            return f != null && f.categoryId == categoryId && f.mList != null && f.adapter.getCursor() != null;
         });
         return (QuotesInCategoryFragment) a.getFragmentManager().findFragmentById(R.id.category_detail_container);
     }
@@ -239,7 +239,7 @@ public class ListsTest {
     /** Long-presses a row and picks the context menu's only item; returns its title. */
     private static String longPressAndChoose(QuotesInCategoryFragment f, int position) {
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(f.k0.getChildAt(position - f.k0.getFirstVisiblePosition()).performLongClick());
+        assertTrue(f.mList.getChildAt(position - f.mList.getFirstVisiblePosition()).performLongClick());
         AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(1, menu.getListView().getAdapter().getCount());
         String title = ((MenuItem) menu.getListView().getAdapter().getItem(0)).getTitle().toString();

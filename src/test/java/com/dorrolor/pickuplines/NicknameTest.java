@@ -21,7 +21,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.menu.h;
+import app.menu.BottomSheet;
 
 import com.activeandroid.Cache;
 import com.dorrolor.pickuplines.activity.CategoryListActivity;
@@ -268,7 +268,7 @@ public class NicknameTest {
     /** Opens the Options sheet with the copy button and taps the item. */
     private void sheet(int itemId) {
         click(R.id.copy);
-        h sheet = (h) ShadowDialog.getLatestDialog();
+        BottomSheet sheet = (BottomSheet) ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         for (int i = 0; i < sheet.mAdapter.getCount(); i++) {
             if (sheet.mAdapter.getItemId(i) == itemId) {

@@ -21,10 +21,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.*;
 
+import app.menu.BottomSheet;
 import app.menu.MenuBuilder;
-import app.menu.h;
 import app.ui.messages.EditMessageDialogFragment;
-import b.m.b.s0;
+import androidx.fragment.app.ListFragment;
 import com.activeandroid.Cache;
 import com.dorrolor.pickuplines.activity.CategoryListActivity;
 import com.dorrolor.pickuplines.activity.showSMSActivity;
@@ -277,9 +277,9 @@ public class OneLineTest {
         if (bookmarks) shadowOf(home).clickMenuItem(R.id.action_sort_bookmark);
         categories.performItemClick(null, 0, 0);
         Wait.until(() -> tagged(home, "QuotesInsideCatFragment") != null);
-        s0 lines = tagged(home, "QuotesInsideCatFragment");
-        Wait.until(() -> lines.k0.getAdapter() != null && lines.k0.getAdapter().getCount() > 0);
-        lines.k0.performItemClick(lines.k0.getAdapter().getView(0, null, lines.k0), 0, 0);
+        ListFragment lines = tagged(home, "QuotesInsideCatFragment");
+        Wait.until(() -> lines.mList.getAdapter() != null && lines.mList.getAdapter().getCount() > 0);
+        lines.mList.performItemClick(lines.mList.getAdapter().getView(0, null, lines.mList), 0, 0);
         lineIntent = shadowOf(home).getNextStartedActivity();
         assertEquals(showSMSActivity.class.getName(), lineIntent.getComponent().getClassName());
         showSMSActivity activity = reopen();
@@ -323,9 +323,9 @@ public class OneLineTest {
 
     private static void option(Activity activity, int itemId) {
         MessageFragment.copyButton.performClick();
-        h sheet = (h) ShadowDialog.getLatestDialog();
+        BottomSheet sheet = (BottomSheet) ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Options", sheet.v.d);
+        assertEquals("Options", sheet.builder.title);
         int position = 0;
         while (sheet.listView.getAdapter().getItemId(position) != itemId) position++;
         sheet.listView.performItemClick(null, position, itemId);
@@ -335,13 +335,13 @@ public class OneLineTest {
         option(activity, R.id.edit);
         Wait.until(() -> tagged(activity, "EditDialogFragment") != null);
         EditMessageDialogFragment edit = tagged(activity, "EditDialogFragment");
-        assertTrue(edit.dialog.isShowing());
+        assertTrue(edit.mDialog.isShowing());
         return edit;
     }
 
     private static void assertClosed(Activity activity, EditMessageDialogFragment edit) {
         Wait.until(() -> tagged(activity, "EditDialogFragment") == null);
-        assertNull(edit.dialog);
+        assertNull(edit.mDialog);
     }
 
     private showSMSActivity reopen() {

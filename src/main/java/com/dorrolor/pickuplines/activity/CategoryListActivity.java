@@ -21,14 +21,15 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.i;
-import b.m.b.l;
 
 import com.dorrolor.pickuplines.R;
 import com.dorrolor.pickuplines.view.SMSCategoryListFragment;
@@ -61,7 +62,7 @@ import java.util.Objects;
 import java.util.Random;
 
 public class CategoryListActivity extends AppLinksActivity implements ShareCallback, MessageActionCallback, AdCallback, SetupCallback, CompletionCallback {
-	public i backPressDialog;
+	public AlertDialog backPressDialog;
 	public int openCount = 0;
 	public boolean isPaidApp = false;
 	public List<String> menuItems = new ArrayList<>();
@@ -136,17 +137,17 @@ public class CategoryListActivity extends AppLinksActivity implements ShareCallb
 			}
 		}
 		if (isTwoPane) {
-			l fragment = t().H(R.id.category_detail_container);
-			if (fragment != null && fragment.L()) {
+			Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.category_detail_container);
+			if (fragment != null && fragment.isAdded()) {
 				if (!FBApplication.isAdEnabled) {
-					final i.a_2 builder = new i.a_2(this);
-					builder.a.g = "Do you want to exit?";
-					builder.a.c = R.mipmap.ic_launcher;
-					builder.a.h = "Exit";
-					builder.a.i = new FinishActivityClickListener(this);
-					builder.a.j = "No";
-					builder.a.k = NoOpDialogClickListener.INSTANCE;
-					builder.a().show();
+					final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+					builder.mParams.mMessage = "Do you want to exit?";
+					builder.mParams.mIconId = R.mipmap.ic_launcher;
+					builder.mParams.mPositiveButtonText = "Exit";
+					builder.mParams.mPositiveButtonListener = new FinishActivityClickListener(this);
+					builder.mParams.mNegativeButtonText = "No";
+					builder.mParams.mNegativeButtonListener = NoOpDialogClickListener.INSTANCE;
+					builder.create().show();
 				} else {
 					super.onBackPressed();
 				}
@@ -155,15 +156,15 @@ public class CategoryListActivity extends AppLinksActivity implements ShareCallb
 			}
 		} else {
 			// This tag must match the one used when the fragment is added in onCreate.
-			l fragment = t().I("SMSCategoryListFragment");
-			if (fragment != null && fragment.L()) {
+			Fragment fragment = getSupportFragmentManager().findFragmentByTag("SMSCategoryListFragment");
+			if (fragment != null && fragment.isAdded()) {
 				if (!FBApplication.isAdEnabled) {
 					// The exit dialog is built on the first back press and reused after that.
 					if (backPressDialog != null) {
 						backPressDialog.show();
 						return;
 					}
-					i.a_2 builder = new i.a_2(this);
+					AlertDialog.Builder builder = new AlertDialog.Builder(this);
 					LayoutInflater li = LayoutInflater.from(this);
 					View dialogLayout = li.inflate(R.layout.back_press_dialog,
 							null);
@@ -177,19 +178,19 @@ public class CategoryListActivity extends AppLinksActivity implements ShareCallb
 					cancelButton
 							.setOnClickListener(new DismissProgressClickListener(this));
 					nativeContainer.setVisibility(View.GONE);
-					builder.a.q = dialogLayout;
-					builder.a.e = "Confirm exit?";
-					builder.a.c = R.mipmap.ic_launcher;
+					builder.mParams.mView = dialogLayout;
+					builder.mParams.mTitle = "Confirm exit?";
+					builder.mParams.mIconId = R.mipmap.ic_launcher;
 					DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							CategoryListActivity.this.finish();
 						}
 					};
-					builder.a.h = "Exit";
-					builder.a.i = dialogClickListener;
-					builder.a.j = "No";
-					builder.a.k = new DialogInterface.OnClickListener() {
+					builder.mParams.mPositiveButtonText = "Exit";
+					builder.mParams.mPositiveButtonListener = dialogClickListener;
+					builder.mParams.mNegativeButtonText = "No";
+					builder.mParams.mNegativeButtonListener = new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 						}
@@ -198,14 +199,14 @@ public class CategoryListActivity extends AppLinksActivity implements ShareCallb
 					// about one build in five gets the extra button. Because the dialog is cached,
 					// this is decided once per activity.
 					if (new Random().nextInt() % 5 == 0) {
-						builder.a.l = "Rate App";
-						builder.a.m = new DialogInterface.OnClickListener() {
+						builder.mParams.mNeutralButtonText = "Rate App";
+						builder.mParams.mNeutralButtonListener = new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int id) {
 							}
 						};
 					}
-					backPressDialog = builder.a();
+					backPressDialog = builder.create();
 					backPressDialog.show();
 				} else {
 					super.onBackPressed();
@@ -227,8 +228,8 @@ public class CategoryListActivity extends AppLinksActivity implements ShareCallb
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_category_onepane);
-		toolbar = (Toolbar) findViewById(R.id.toolbar_actionbar);
-		C(toolbar);
+		toolbar = findViewById(R.id.toolbar_actionbar);
+		setSupportActionBar(toolbar);
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		// isPaidApp defaults to false, so the banner is loaded unless the preference is stored as
 		// true.
@@ -525,7 +526,7 @@ public class CategoryListActivity extends AppLinksActivity implements ShareCallb
 			// drawer is assigned only here, at the end of onCreate, so onBackPressed and
 			// onComplete must null-check it.
 			drawer = result;
-			y().m(false);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 			drawer.a.j.f(true);
 		}
 		c.a.a.a_2 agent = new c.a.a.a_2(this, "support@apphome.example");
@@ -561,7 +562,7 @@ public class CategoryListActivity extends AppLinksActivity implements ShareCallb
 			adView.setAdSize(adSize);
 			adView.setAdUnitId(getString(R.string.home_banner));
 			// Find the Ad Container
-			final LinearLayout adContainer = (LinearLayout) findViewById(R.id.startAppBanner);
+			final LinearLayout adContainer = findViewById(R.id.startAppBanner);
 
 			// Add the ad view to the container
 			adContainer.addView(adView);
@@ -596,19 +597,19 @@ public class CategoryListActivity extends AppLinksActivity implements ShareCallb
 		// the detail container. If so, this is a two-pane layout.
 		if (findViewById(R.id.category_detail_container) != null) {
 			isTwoPane = true;
-			SMSCategoryListFragment mainActivity = (SMSCategoryListFragment) t()
-					.H(R.id.category_list);
-			mainActivity.sortMode = 0;
-			mainActivity.isTwoPane = true;
+			SMSCategoryListFragment listFragment = (SMSCategoryListFragment) getSupportFragmentManager()
+					.findFragmentById(R.id.category_list);
+			listFragment.sortMode = 0;
+			listFragment.isTwoPane = true;
 		} else {
-			FragmentManager fm = t();
-			b.m.b.a_2 ft = new b.m.b.a_2(fm);
-			l mainActivity = new SMSCategoryListFragment();
+			FragmentManager fm = getSupportFragmentManager();
+			FragmentTransaction ft = fm.beginTransaction();
+			Fragment listFragment = new SMSCategoryListFragment();
 			Bundle args = new Bundle();
 			args.putInt("type", 0);
-			mainActivity.A0(args);
-			ft.g(R.id.content_main_activity, mainActivity,"SMSCategoryListFragment");
-			ft.e();
+			listFragment.setArguments(args);
+			ft.replace(R.id.content_main_activity, listFragment,"SMSCategoryListFragment");
+			ft.commitAllowingStateLoss();
 		}
 		Intent intent = getIntent();
 

@@ -3,7 +3,8 @@ package com.dorrolor.pickuplines.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import b.m.b.l;
+import androidx.fragment.app.Fragment;
+
 
 import com.dorrolor.pickuplines.R;
 import com.dorrolor.pickuplines.fragments.NicknameFragment;
@@ -15,12 +16,12 @@ import com.dorrolor.pickuplines.fragments.NicknameFragment;
 public class NickNameSMSActivity extends showSMSActivity {
 
     @Override
-    public l newFragment() {
+    public Fragment newFragment() {
         return new NicknameFragment();
     }
 
     @Override
-    public l newBottomBar() {
+    public Fragment newBottomBar() {
         return new NicknameFragment.BottomBarFragmentLayout();
     }
 

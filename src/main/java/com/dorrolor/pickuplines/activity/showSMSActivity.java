@@ -4,44 +4,47 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.callbacks.HostCallback;
 import app.ui.callbacks.MessageActionCallback;
 import app.ui.callbacks.SetupCallback;
 import app.ui.callbacks.ShareCallback;
 
-import b.m.b.l;
 
 import com.dorrolor.pickuplines.R;
 import com.dorrolor.pickuplines.fragments.MessageFragment;
 
 /**
  * Shows one line at a time: MessageFragment, with the line's extras as its arguments, above its
- * bottom bar, which is added after it so that MessageFragment hands the bar its click listener first.
+ * bottom bar, which is added after it so that MessageFragment hands the bar its click listener
+ * first.
  */
-public class showSMSActivity extends b.b.c.l implements ShareCallback, MessageActionCallback, HostCallback, SetupCallback {
+public class showSMSActivity extends AppCompatActivity implements ShareCallback, MessageActionCallback, HostCallback, SetupCallback {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_sms);
-        C((Toolbar) findViewById(R.id.toolbar_actionbar));
+        setSupportActionBar(findViewById(R.id.toolbar_actionbar));
         if (savedInstanceState == null) {
-            l fragment = newFragment();
-            fragment.A0(getIntent().getExtras());
-            b.m.b.a_2 transaction = new b.m.b.a_2(t());
-            transaction.g(R.id.sms_container, fragment, "MessageFragment");
-            transaction.g(R.id.bottomBarFragmentLayout, newBottomBar(), "BottomBarFragmentLayout");
-            transaction.d();
+            Fragment fragment = newFragment();
+            fragment.setArguments(getIntent().getExtras());
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.sms_container, fragment, "MessageFragment");
+            transaction.replace(R.id.bottomBarFragmentLayout, newBottomBar(), "BottomBarFragmentLayout");
+            transaction.commit();
         }
     }
 
-    public l newFragment() {
+    public Fragment newFragment() {
         return new MessageFragment();
     }
 
-    public l newBottomBar() {
+    public Fragment newBottomBar() {
         return new MessageFragment.BottomBarFragmentLayout();
     }
 

@@ -2,11 +2,14 @@ package com.dorrolor.pickuplines.fragments;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.LoaderManager;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.CursorLoader;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.Loader;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -37,10 +40,12 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
-import b.m.b.l;
-import b.q.a.a_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.activeandroid.Model;
 import com.activeandroid.content.ContentProvider;
@@ -50,7 +55,7 @@ import com.dorrolor.pickuplines.db.Messages;
 import com.dorrolor.pickuplines.view.StyledTextView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.menu.h;
+import app.menu.BottomSheet;
 
 import app.ui.callbacks.HostCallback;
 import app.ui.callbacks.LoaderIds;
@@ -67,15 +72,16 @@ import java.util.List;
 /**
  * Shows one message at a time from a cursor of rows for categoryId and type. Next and back wrap
  * around at the ends, horizontal swipes map onto those buttons, and copy, edit and share are
- * offered through a bottom sheet. f builds the loader, e hands its cursor to showMessages, and g
- * drops it.
+ * offered through a bottom sheet. onCreateLoader builds the loader, onLoadFinished hands its cursor
+ * to showMessages, and onLoaderReset drops it.
  */
-public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 {
+public class MessageFragment extends Fragment implements View.OnTouchListener, LoaderManager.LoaderCallbacks {
 
     public Button favButton;
     /**
-     * These buttons are static, so every instance shares them. BottomBarFragmentLayout.M sets all
-     * three and W here sets backButton again, so the last assignment wins.
+     * These buttons are static, so every instance shares them.
+     * BottomBarFragmentLayout.onActivityCreated sets all three and onCreateView here sets
+     * backButton again, so the last assignment wins.
      */
     public static Button backButton;
     public static Button nextButton;
@@ -99,7 +105,7 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
     public String shareUrlFormat;
     public float touchDownX;
     public float touchDownY;
-    public b.b.c.a_2 actionBar;
+    public ActionBar actionBar;
     public Animation zoomAnimation;
     public Animation rightToLeftAnimation;
     public Animation leftToRightAnimation;
@@ -117,10 +123,10 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
                 case com.dorrolor.pickuplines.R.id.copy:
                     final Bundle evnParams = new Bundle();
                     Activity activity = (Activity) context;
-                    h.c_2 builder = new h.c_2(activity);
-                    builder.d = "Options";
-                    new MenuInflater(activity).inflate(com.dorrolor.pickuplines.R.menu.love_bottom_sheet, builder.b);
-                    builder.e = new DialogInterface.OnClickListener() {
+                    BottomSheet.Builder builder = new BottomSheet.Builder(activity);
+                    builder.title = "Options";
+                    new MenuInflater(activity).inflate(com.dorrolor.pickuplines.R.menu.love_bottom_sheet, builder.menu);
+                    builder.listener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             switch (which) {
@@ -129,26 +135,26 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
                                     // The id comes from whatever row the cursor sits on now,
                                     // before getCurrentText moves it to position.
                                     int changeId = cursor.getInt(cursor.getColumnIndex("_id"));
-                                    FragmentManager manager = ((b.b.c.l) context).t();
+                                    FragmentManager manager = ((AppCompatActivity) context).getSupportFragmentManager();
                                     String originalMessage = getCurrentText();
                                     EditMessageDialogFragment editDialog = new EditMessageDialogFragment();
                                     Bundle args = new Bundle();
                                     args.putString("message", originalMessage);
                                     args.putInt("pId", changeId);
-                                    editDialog.A0(args);
+                                    editDialog.setArguments(args);
                                     // full-screen style, then show the dialog
-                                    if (FragmentManager.O(2)) {
+                                    if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                                         Log.d("FragmentManager",
                                               "Setting style and theme for DialogFragment " + editDialog
                                                       + " to 0, 2131820812");
                                     }
-                                    editDialog.k0 = 0;
-                                    editDialog.l0 = com.dorrolor.pickuplines.R.style.DialogFullScreen_Light;
-                                    editDialog.t0 = false;
-                                    editDialog.u0 = true;
-                                    b.m.b.a_2 transaction = new b.m.b.a_2(manager);
-                                    transaction.f(0, editDialog, "EditDialogFragment", 1);
-                                    transaction.d();
+                                    editDialog.mStyle = 0;
+                                    editDialog.mTheme = com.dorrolor.pickuplines.R.style.DialogFullScreen_Light;
+                                    editDialog.mCancelable = false;
+                                    editDialog.mShowsDialog = true;
+                                    FragmentTransaction transaction = manager.beginTransaction();
+                                    transaction.doAddOp(0, editDialog, "EditDialogFragment", 1);
+                                    transaction.commit();
                                     editDialog.callback = new MessageFragmentCallback(MessageFragment.this);
                                     break;
 
@@ -166,13 +172,13 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
                                     // analytics call runs afterwards inside its own try, so a
                                     // logging failure cannot stop a share that has already
                                     // started.
-                                    H0(createShareIntent(MessageFragment.this), null);
+                                    startActivity(createShareIntent(MessageFragment.this), null);
                                     try {
                                         evnParams.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "Share");
                                         evnParams.putString(FirebaseAnalytics.Param.ITEM_NAME, "NativeShare");
                                         evnParams.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Share");
                                         FirebaseAnalytics.getInstance(MessageFragment.this.context)
-                                                         .a("share", evnParams);
+                                                         .logEvent("share", evnParams);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -211,14 +217,14 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
                                     // that app without a chooser.
                                     Intent intent = new Intent(createShareIntent(MessageFragment.this));
                                     intent.setComponent(cn);
-                                    H0(intent, null);
+                                    startActivity(intent, null);
                                     break;
 
                             }
                         }
                     };
-                    h bottomSheet = new h(activity, builder.c);
-                    bottomSheet.v = builder;
+                    BottomSheet bottomSheet = new BottomSheet(activity, builder.theme);
+                    bottomSheet.builder = builder;
                     bottomSheet.show();
                     break;
 
@@ -231,10 +237,10 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
                     Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
                     sendIntent.putExtra(Intent.EXTRA_TEXT, sendBody);
-                    H0(
+                    startActivity(
                             Intent.createChooser(
                                     sendIntent,
-                                    D().getString(com.dorrolor.pickuplines.R.string.share_header)),
+                                    getResources().getString(com.dorrolor.pickuplines.R.string.share_header)),
                             null);
                     break;
                 case com.dorrolor.pickuplines.R.id.back:
@@ -310,19 +316,19 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
 
                         if (flag == 1) {
                             Toast.makeText(context, "Favorite Set!!", Toast.LENGTH_SHORT).show();
-                            favButton.setBackgroundDrawable(D().getDrawable(
+                            favButton.setBackgroundDrawable(getResources().getDrawable(
                                     com.dorrolor.pickuplines.R.drawable.favorite));
                             if (favMenuItem != null) {
-                                favMenuItem.setIcon(D().getDrawable(com.dorrolor.pickuplines.R.drawable.favorite));
+                                favMenuItem.setIcon(getResources().getDrawable(com.dorrolor.pickuplines.R.drawable.favorite));
                             }
 
                         } else {
                             Toast.makeText(context, "Removed from Favorites!", Toast.LENGTH_SHORT).show();
 
-                            favButton.setBackgroundDrawable(D().getDrawable(
+                            favButton.setBackgroundDrawable(getResources().getDrawable(
                                     com.dorrolor.pickuplines.R.drawable.fav_empty));
                             if (favMenuItem != null) {
-                                favMenuItem.setIcon(D().getDrawable(com.dorrolor.pickuplines.R.drawable.fav_empty));
+                                favMenuItem.setIcon(getResources().getDrawable(com.dorrolor.pickuplines.R.drawable.fav_empty));
 
                             }
                         }
@@ -330,7 +336,7 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
 
 
                     // This runs on every toggle, whether or not the save worked.
-                    a_2.b((b.b.c.l) l()).d(LoaderIds.ID_MESSAGES, null, MessageFragment.this);
+                    requireActivity().getLoaderManager().restartLoader(LoaderIds.ID_MESSAGES, null, MessageFragment.this);
                     break;
                 // Taps on the message text itself are ignored. Any other unhandled id copies the
                 // text.
@@ -366,10 +372,10 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
      * EXTRA_TEXT is left out when the content view is empty, so the intent then carries only its
      * type.
      */
-    public static Intent createShareIntent(MessageFragment msgFrgmnt) {
+    public static Intent createShareIntent(MessageFragment fragment) {
         Intent share = new Intent(Intent.ACTION_SEND);
-        if (!TextUtils.isEmpty(msgFrgmnt.contentView.getText().toString())) {
-            share.putExtra(Intent.EXTRA_TEXT, msgFrgmnt.contentView.getText().toString());
+        if (!TextUtils.isEmpty(fragment.contentView.getText().toString())) {
+            share.putExtra(Intent.EXTRA_TEXT, fragment.contentView.getText().toString());
         }
         share.setType("text/plain");
         return share;
@@ -395,15 +401,15 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
 
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         preferences.getInt("textSize", 20);
-        ((BottomBarFragmentLayout) this.n().H(com.dorrolor.pickuplines.R.id.bottomBarFragmentLayout)).clickListener =
+        ((BottomBarFragmentLayout) this.getParentFragmentManager().findFragmentById(com.dorrolor.pickuplines.R.id.bottomBarFragmentLayout)).clickListener =
                 clickListener;
-        this.G0(true);
+        this.setRetainInstance(true);
         // Missing int arguments read as 0. "cat_name" must be present because categoryName is
         // later used with replace.
-        Bundle bundle = this.q;
+        Bundle bundle = this.mArguments;
 
         categoryName = bundle.getString("cat_name");
         position = bundle.getInt("position");
@@ -415,10 +421,10 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
         }
         categoryId = bundle.getInt("cat_id");
 
-        actionBar = ((b.b.c.l) l()).y();
+        actionBar = requireActivity().getSupportActionBar();
         contentUri = Uri.parse(
                 "content://com.dorrolor.love.romance.com.dorrolor.pickuplines.providers.smscontentprovider/quote");
-        // Category 7 with type 2 gives .../quote/7/2. The loaders in f query
+        // Category 7 with type 2 gives .../quote/7/2. The loaders in onCreateLoader query
         // ContentProvider.createUri instead.
         contentUri = Uri.parse(contentUri.toString() + "/" + categoryId + "/" + type);
 
@@ -428,15 +434,15 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
             position = savedInstanceState.getInt("pos");
         }
 
-        a_2.b((b.b.c.l) l()).c(LoaderIds.ID_MESSAGES, null, this);
+        requireActivity().getLoaderManager().initLoader(LoaderIds.ID_MESSAGES, null, this);
         preferences.registerOnSharedPreferenceChangeListener(preferenceListener);
 
 
-        actionBar = ((b.b.c.l) l()).y();
-        actionBar.t(categoryName);
-        C0(true);
-        actionBar.q(true);
-        actionBar.m(true);
+        actionBar = requireActivity().getSupportActionBar();
+        actionBar.setTitle(categoryName);
+        setHasOptionsMenu(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         // A negative stored size falls back to 18 sp. There is no upper bound.
         int defaultSize = preferences.getInt("textSize", 18);
         defaultSize = defaultSize >= 0 ? defaultSize : 18;
@@ -455,10 +461,11 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
         if (cursor != null) {
             boolean hasShownMessage = cursor.moveToPosition(position);
             if (hasShownMessage) {
-                // In widget mode the title is the shown row's category, read each time text is read.
+                // In widget mode the title is the shown row's category, read each time text is
+                // read.
                 if (isWidget) {
                     categoryName = loadCategory();
-                    actionBar.t(categoryName);
+                    actionBar.setTitle(categoryName);
                 }
                 content =
                         Html.fromHtml(cursor.getString(cursor.getColumnIndex("pickup"))).toString();
@@ -472,7 +479,7 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
                         position = cursor.getPosition();
                         if (isWidget) {
                             categoryName = loadCategory();
-                            actionBar.t(categoryName);
+                            actionBar.setTitle(categoryName);
                         }
                         content =
                                 Html.fromHtml(cursor.getString(cursor.getColumnIndex("pickup")))
@@ -485,8 +492,8 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
     }
 
     @Override
-    public void N(int requestCode, int resultCode, Intent data) {
-        super.N(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         Log.w("5klovequotes", "inline:" + data);
         preferences.getBoolean("isGAccess", false);
 
@@ -538,8 +545,8 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
 
 
     @Override
-    public void P(Context context) {
-        super.P(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
         fragmentCallbacks = (MessageActionCallback) context;
         hostCallbacks = (HostCallback) context;
@@ -550,8 +557,8 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
     }
 
     @Override
-    public void S(Bundle p1) {
-        super.S(p1);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -570,26 +577,26 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
                     cursor.getInt(cursor.getColumnIndex("fav")) == 1 ? true : false;
             if (isFavValue) {
 
-                favButton.setBackgroundDrawable(D().getDrawable(
+                favButton.setBackgroundDrawable(getResources().getDrawable(
                         com.dorrolor.pickuplines.R.drawable.favorite));
                 if (favMenuItem != null) {
-                    favMenuItem.setIcon(D().getDrawable(com.dorrolor.pickuplines.R.drawable.favorite));
+                    favMenuItem.setIcon(getResources().getDrawable(com.dorrolor.pickuplines.R.drawable.favorite));
                 }
             } else {
 
-                favButton.setBackgroundDrawable(D().getDrawable(
+                favButton.setBackgroundDrawable(getResources().getDrawable(
                         com.dorrolor.pickuplines.R.drawable.fav_empty));
                 if (favMenuItem != null) {
-                    favMenuItem.setIcon(D().getDrawable(com.dorrolor.pickuplines.R.drawable.fav_empty));
+                    favMenuItem.setIcon(getResources().getDrawable(com.dorrolor.pickuplines.R.drawable.fav_empty));
                 }
             }
 
         }
         if (count != 0) {
-            actionBar.s(
+            actionBar.setSubtitle(
                        " " + (position + 1) + "/" + count);
         } else {
-            actionBar.s(categoryName);
+            actionBar.setSubtitle(categoryName);
 
         }
 
@@ -597,7 +604,7 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
     }
 
     @Override
-    public void V(
+    public void onCreateOptionsMenu(
             final android.view.Menu menu, MenuInflater inflater) {
 
         inflater.inflate(com.dorrolor.pickuplines.R.menu.ascii_edit_menu, menu);
@@ -617,34 +624,35 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
 
     /**
      * Its buttons are stored in MessageFragment's static fields. clickListener must be set before
-     * its M runs, because M attaches whatever value the field holds then.
+     * its onActivityCreated runs, because onActivityCreated attaches whatever value the field holds
+     * then.
      */
-    public static class BottomBarFragmentLayout extends l {
+    public static class BottomBarFragmentLayout extends Fragment {
 
         public View.OnClickListener clickListener;
 
         @Override
-        public View W(LayoutInflater inflater, ViewGroup container,
+        public View onCreateView(LayoutInflater inflater, ViewGroup container,
                       Bundle savedInstanceState) {
             return inflater.inflate(com.dorrolor.pickuplines.R.layout.showsms_top_actionbar, container, false);
         }
 
         @Override
-        public void M(Bundle savedInstanceState) {
-            super.M(savedInstanceState);
+        public void onActivityCreated(Bundle savedInstanceState) {
+            super.onActivityCreated(savedInstanceState);
             View bottomBar = getView();
-            MessageFragment.nextButton = (Button) bottomBar.findViewById(com.dorrolor.pickuplines.R.id.next);
+            MessageFragment.nextButton = bottomBar.findViewById(com.dorrolor.pickuplines.R.id.next);
             MessageFragment.nextButton.setOnClickListener(clickListener);
-            MessageFragment.backButton = (Button) bottomBar.findViewById(com.dorrolor.pickuplines.R.id.back);
+            MessageFragment.backButton = bottomBar.findViewById(com.dorrolor.pickuplines.R.id.back);
             MessageFragment.backButton.setOnClickListener(clickListener);
-            MessageFragment.copyButton = (Button) bottomBar.findViewById(com.dorrolor.pickuplines.R.id.copy);
+            MessageFragment.copyButton = bottomBar.findViewById(com.dorrolor.pickuplines.R.id.copy);
             MessageFragment.copyButton.setOnClickListener(clickListener);
 
         }
 
         @Override
-        public void S(Bundle savedInstanceState) {
-            super.S(savedInstanceState);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
 
         }
 
@@ -658,7 +666,7 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
 
 
     @Override
-    public boolean e0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
 
             case com.dorrolor.pickuplines.R.id.setFav:
@@ -671,8 +679,8 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
                 // A widget launch has no fragment to pop back to, so it finishes and opens the
                 // category list with NEW_TASK and CLEAR_TOP.
                 if (isWidget) {
-                    ((b.b.c.l) l()).finishAfterTransition();
-                    H0(
+                    requireActivity().finishAfterTransition();
+                    startActivity(
                             new Intent(
                                     context,
                                     CategoryListActivity.class).addFlags(
@@ -681,7 +689,7 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
                             null
                     );
                 } else
-                    ((b.b.c.l) l()).t().W();
+                    requireActivity().getSupportFragmentManager().popBackStack();
                 return false;
 
 
@@ -689,9 +697,9 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
             case com.dorrolor.pickuplines.R.id.textSize:
                 LayoutInflater inflater = LayoutInflater.from(context);
                 final View layout = inflater.inflate(com.dorrolor.pickuplines.R.layout.sms_text_size_seek_bar,
-                                                     (ViewGroup) ((Activity) context).findViewById(com.dorrolor.pickuplines.R.id.seekbar_parent));
+                                                     ((Activity) context).findViewById(com.dorrolor.pickuplines.R.id.seekbar_parent));
 
-                final SeekBar seekBar = (SeekBar) layout.findViewById(com.dorrolor.pickuplines.R.id.your_dialog_seekbar);
+                final SeekBar seekBar = layout.findViewById(com.dorrolor.pickuplines.R.id.your_dialog_seekbar);
 
                 android.app.AlertDialog.Builder alertDialog =
                         new android.app.AlertDialog.Builder(context).setView(
@@ -701,8 +709,8 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
 
                 textSizeDialog.show();
 
-                final TextView textSizeView = (TextView) layout.findViewById(com.dorrolor.pickuplines.R.id.textSizeView);
-                // Negative stored sizes fall back to 18, as in M.
+                final TextView textSizeView = layout.findViewById(com.dorrolor.pickuplines.R.id.textSizeView);
+                // Negative stored sizes fall back to 18, as in onActivityCreated.
                 int textSize = preferences.getInt("textSize", 18);
                 textSize = textSize >= 0 ? textSize : 18;
                 textSizeView.setText("Text Size is: " + textSize);
@@ -731,13 +739,13 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onStart() {
+        super.onStart();
         // Display is refreshed only when a non-empty cursor is already held.
         if (cursor != null && cursor.getCount() > 0) {
             displayMessage(false);
@@ -750,10 +758,10 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
     public Cursor cursor;
 
     @Override
-    public b.q.b.c_2<Cursor> f(int id, Bundle bundle) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle bundle) {
         count = 0;
         Log.w("5klovequotes", this.getClass().getSimpleName() + ":show uri->" + contentUri);
-        b.q.b.b_2 msgDataLoader = null;
+        CursorLoader msgDataLoader = null;
         // favorites of the category
         if (type == 3) {
             Log.w("5klovequotes", this.getClass()
@@ -764,7 +772,7 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
 
 
             msgDataLoader =
-                    new b.q.b.b_2(context,
+                    new CursorLoader(context,
                                       ContentProvider.createUri(Messages.class, null),
                                       null,
                                       "category = ? AND fav = ?",
@@ -775,7 +783,7 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
         } else if (isWidget) {
 
             msgDataLoader =
-                    new b.q.b.b_2(context, ContentProvider.createUri(Messages.class, null), null, null, null,
+                    new CursorLoader(context, ContentProvider.createUri(Messages.class, null), null, null, null,
                                       "_id DESC");
 
         } else {
@@ -793,7 +801,7 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
             }
             if (filter != null) {
 
-                msgDataLoader = new b.q.b.b_2(context,
+                msgDataLoader = new CursorLoader(context,
                                                   ContentProvider.createUri(Messages.class, null),
                                                   null,
                                                   "category = ?",
@@ -803,7 +811,7 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
 
             } else {
 
-                msgDataLoader = new b.q.b.b_2(context,
+                msgDataLoader = new CursorLoader(context,
                                                   ContentProvider.createUri(Messages.class, null),
                                                   null,
                                                   "category = ?",
@@ -819,7 +827,7 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
     }
 
     @Override
-    public void g(b.q.b.c_2 loader) {
+    public void onLoaderReset(Loader loader) {
         // With the cursor gone, getCurrentText returns "" and the favourite click returns early.
         cursor = null;
         count = 0;
@@ -829,7 +837,7 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
 
 
     @Override
-    public void e(b.q.b.c_2 loader, Object data) {
+    public void onLoadFinished(Loader loader, Object data) {
         Cursor cursor2 = (Cursor) data;
         showMessages(cursor2);
 
@@ -839,46 +847,47 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
 
 
     @Override
-    public void o0(
-            View p1, Bundle p2) {
+    public void onViewCreated(
+            View view, Bundle savedInstanceState) {
     }
 
 
 
     @Override
-    public void l0(Bundle outState) {
-        super.l0(outState);
-        // These keys are written every time, but only "msg" and "pos" are read back in M.
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // These keys are written every time, but only "msg" and "pos" are read back in
+        // onActivityCreated.
         outState.putInt("pos", position);
         outState.putInt("cat", categoryId);
         outState.putInt("msg", messageId);
     }
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View layout = inflater.inflate(com.dorrolor.pickuplines.R.layout.sms_new_item, container, false);
 
-        // The animations need the context set in P, so P must have run first.
+        // The animations need the context set in onAttach, so onAttach must have run first.
         rightToLeftAnimation = AnimationUtils.loadAnimation(context, com.dorrolor.pickuplines.R.anim.grow_from_right_to_left);
         leftToRightAnimation = AnimationUtils.loadAnimation(context, com.dorrolor.pickuplines.R.anim.grow_from_left_to_right);
         rightToLeftAnimation.reset();
-        charCountView = (StyledTextView) layout.findViewById(com.dorrolor.pickuplines.R.id.nbOfChars);
+        charCountView = layout.findViewById(com.dorrolor.pickuplines.R.id.nbOfChars);
 
-        chapterNameView = (StyledTextView) layout.findViewById(com.dorrolor.pickuplines.R.id.chapterName);
+        chapterNameView = layout.findViewById(com.dorrolor.pickuplines.R.id.chapterName);
         shareUrlFormat =
                 "https" + "://app-site.example" + "/%s"
 
 
                         + "/%s";
 
-        // M reads preferences, contentView and preferenceListener, so this method must have run
-        // before M.
+        // onActivityCreated reads preferences, contentView and preferenceListener, so this method
+        // must have run before onActivityCreated.
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
         boolean isgMailAccessAllowed = preferences.getBoolean("isGAccess", false);
 
-        int chapterColor = D().getColor(com.dorrolor.pickuplines.R.color.content_show_text_color);
-        contentView = (StyledTextView) layout.findViewById(com.dorrolor.pickuplines.R.id.content_new_sms_item);
+        int chapterColor = getResources().getColor(com.dorrolor.pickuplines.R.color.content_show_text_color);
+        contentView = layout.findViewById(com.dorrolor.pickuplines.R.id.content_new_sms_item);
         contentView.setOnTouchListener(this);
         rightToLeftAnimation.reset();
         contentView.clearAnimation();
@@ -886,11 +895,11 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
         charCountView.setTextColor(chapterColor);
         chapterNameView.setTextColor(chapterColor);
         final StyledTextView chapterNameView =
-                (StyledTextView) layout.findViewById(com.dorrolor.pickuplines.R.id.content_new_sms_item_category);
+                layout.findViewById(com.dorrolor.pickuplines.R.id.content_new_sms_item_category);
 
 
         final LinearLayout contentLayoutForWidget =
-                (LinearLayout) layout.findViewById(com.dorrolor.pickuplines.R.id.contentLayoutForWidget);
+                layout.findViewById(com.dorrolor.pickuplines.R.id.contentLayoutForWidget);
 
 
         preferenceListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
@@ -906,9 +915,9 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         // This replaces the static backButton with this layout's back view, and the back swipe
         // clicks this one.
-        backButton = (Button) layout.findViewById(com.dorrolor.pickuplines.R.id.back);
+        backButton = layout.findViewById(com.dorrolor.pickuplines.R.id.back);
 
-        favButton = (Button) layout.findViewById(com.dorrolor.pickuplines.R.id.favList);
+        favButton = layout.findViewById(com.dorrolor.pickuplines.R.id.favList);
         favButton.setOnClickListener(clickListener);
 
         return layout;
@@ -964,10 +973,10 @@ public class MessageFragment extends l implements View.OnTouchListener, a_2.a_3 
             // This relies on displayMessage having left the cursor on the shown row.
             if (cursor.getInt(cursor.getColumnIndex("fav")) == 1) {
                 favButton.setBackgroundDrawable(
-                         D().getDrawable(com.dorrolor.pickuplines.R.drawable.favorite));
+                         getResources().getDrawable(com.dorrolor.pickuplines.R.drawable.favorite));
             } else {
                 favButton.setBackgroundDrawable(
-                         D().getDrawable(com.dorrolor.pickuplines.R.drawable.fav_empty));
+                         getResources().getDrawable(com.dorrolor.pickuplines.R.drawable.fav_empty));
             }
             // onShare gets the same "Category-Name/id" path that forms the tail of shareUrl.
             StringBuilder sb = new StringBuilder(categoryName.replace(" ", "-"));

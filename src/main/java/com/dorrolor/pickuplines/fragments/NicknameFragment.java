@@ -1,10 +1,13 @@
 package com.dorrolor.pickuplines.fragments;
 
 import android.app.Activity;
+import android.app.LoaderManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.CursorLoader;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.Loader;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
@@ -32,8 +35,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.m.b.l;
-import b.q.a.a_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.activeandroid.Model;
 import com.activeandroid.content.ContentProvider;
@@ -47,11 +51,11 @@ import app.ui.callbacks.Constants;
 import app.ui.callbacks.MessageActionCallback;
 import app.ui.callbacks.SetupCallback;
 
-import app.menu.h;
+import app.menu.BottomSheet;
 
 import java.util.Objects;
 
-public class NicknameFragment extends l implements View.OnTouchListener,a_2.a_3{
+public class NicknameFragment extends Fragment implements View.OnTouchListener,LoaderManager.LoaderCallbacks{
     public SharedPreferences.OnSharedPreferenceChangeListener $preferenceListener;
 
     public static Button backButton;
@@ -71,7 +75,7 @@ public class NicknameFragment extends l implements View.OnTouchListener,a_2.a_3{
     public int $position = 0;
     public MenuItem $favMenuItem;
     public String $shareUrlFormat;
-    public b.b.c.a_2 $actionBar;
+    public ActionBar $actionBar;
     public int $categoryId = 0;
     public String $categoryName;
     public int $itemCount = 0;
@@ -129,23 +133,23 @@ public class NicknameFragment extends l implements View.OnTouchListener,a_2.a_3{
                     if(resultId>0){
                         if(newValue==1){
                             Toast.makeText($context,"Favorite Set!!" , Toast.LENGTH_SHORT).show();
-                            $favButton.setBackgroundDrawable(D().getDrawable(2131230906));
+                            $favButton.setBackgroundDrawable(getResources().getDrawable(com.dorrolor.pickuplines.R.drawable.favorite));
                             if($favMenuItem!=null){
-                                $favMenuItem.setIcon(D().getDrawable(2131230906));
+                                $favMenuItem.setIcon(getResources().getDrawable(com.dorrolor.pickuplines.R.drawable.favorite));
                             }
                         }else {
                             Toast.makeText($context, "Removed from Favorites!", Toast.LENGTH_SHORT).show();
-                            $favButton.setBackgroundDrawable(D().getDrawable(2131230907));
+                            $favButton.setBackgroundDrawable(getResources().getDrawable(com.dorrolor.pickuplines.R.drawable.fav_empty));
                             if($favMenuItem!=null){
-                                $favMenuItem.setIcon(D().getDrawable(2131230907));
+                                $favMenuItem.setIcon(getResources().getDrawable(com.dorrolor.pickuplines.R.drawable.fav_empty));
                             }
                         }
                     }
-                    b.b.c.l hostActivity=(b.b.c.l) l();
+                    AppCompatActivity hostActivity=requireActivity();
                     // The loader is restarted with the same id, so the list is queried again and
-                    // the new cursor comes back through e(). bindCursor then finds the current row
-                    // again, so the view stays on it.
-                    a_2.b(hostActivity).d(Constants.LOADER_ID,null, NicknameFragment.this);
+                    // the new cursor comes back through onLoadFinished(). bindCursor then finds the
+                    // current row again, so the view stays on it.
+                    hostActivity.getLoaderManager().restartLoader(Constants.LOADER_ID,null, NicknameFragment.this);
                     break;
                 case com.dorrolor.pickuplines.R.id.back:
                    try {
@@ -169,23 +173,23 @@ public class NicknameFragment extends l implements View.OnTouchListener,a_2.a_3{
                     Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
                     emailIntent.setType("text/plain");
                     emailIntent.putExtra(android.content.Intent.EXTRA_TEXT,body);
-                    emailIntent=Intent.createChooser(emailIntent, D().getString(com.dorrolor.pickuplines.R.string.share_header));
-                        H0(emailIntent,null);
+                    emailIntent=Intent.createChooser(emailIntent, getResources().getString(com.dorrolor.pickuplines.R.string.share_header));
+                        startActivity(emailIntent,null);
                     break;
                 case com.dorrolor.pickuplines.R.id.copy:
                     Bundle paramsBundle = new Bundle();
-                    // This replaces the "%s/%s" format set in W for the rest of this fragment's
-                    // life. Neither URL has placeholders, so later String.format calls return it
-                    // as is and ignore the title and post id.
+                    // This replaces the "%s/%s" format set in onCreateView for the rest of this
+                    // fragment's life. Neither URL has placeholders, so later String.format calls
+                    // return it as is and ignore the title and post id.
                     if(NicknameFragment.this.$messageId ==0)
                         NicknameFragment.this.$shareUrlFormat = "https://nicknames.example/600-cute-nicknames-call-boyfriend/";
                     else
                         NicknameFragment.this.$shareUrlFormat = "https://nicknames.example/cute-sexy-nicknames-for-girlfriend-or-love/";
                     Activity activity=(Activity)NicknameFragment.this.$context;
-                    h.c_2 builder = new h.c_2(activity);
-                    builder.d = "Options";
-                    new MenuInflater(activity).inflate(com.dorrolor.pickuplines.R.menu.love_nick_bottom_sheet, builder.b);
-                    builder.e = new DialogInterface.OnClickListener() {
+                    BottomSheet.Builder builder = new BottomSheet.Builder(activity);
+                    builder.title = "Options";
+                    new MenuInflater(activity).inflate(com.dorrolor.pickuplines.R.menu.love_nick_bottom_sheet, builder.menu);
+                    builder.listener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             ComponentName launchComponent = null;
@@ -214,7 +218,7 @@ public class NicknameFragment extends l implements View.OnTouchListener,a_2.a_3{
                                     }
                                     break;
                                 case com.dorrolor.pickuplines.R.id.fullList:
-                                    H0(new Intent("android.intent.action.VIEW", Uri.parse($shareUrlFormat)), null);
+                                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse($shareUrlFormat)), null);
                                     // paramsBundle is created once per tap on the copy button and
                                     // is shared by every choice made in that sheet.
                                     paramsBundle.putString("item_category", "Share");
@@ -243,12 +247,12 @@ public class NicknameFragment extends l implements View.OnTouchListener,a_2.a_3{
                                         // above.
                                         Intent intent = new Intent(buildShareIntent(NicknameFragment.this));
                                         intent.setComponent(launchComponent);
-                                        H0(intent,null);
+                                        startActivity(intent,null);
                                     }
                                     break;
                                 case com.dorrolor.pickuplines.R.id.share:
                                     Intent intent = NicknameFragment.buildShareIntent(NicknameFragment.this);
-                                    H0(intent,null);
+                                    startActivity(intent,null);
 
                                     try {
                                         paramsBundle.putString("item_category", "Share");
@@ -268,8 +272,8 @@ public class NicknameFragment extends l implements View.OnTouchListener,a_2.a_3{
                         }
                     };
 
-                    h bottomSheet = new h(activity, builder.c);
-                    bottomSheet.v = builder;
+                    BottomSheet bottomSheet = new BottomSheet(activity, builder.theme);
+                    bottomSheet.builder = builder;
                     bottomSheet.show();
                     break;
                 case com.dorrolor.pickuplines.R.id.content_new_sms_item:
@@ -327,7 +331,7 @@ public class NicknameFragment extends l implements View.OnTouchListener,a_2.a_3{
                 Category category=Model.load(Category.class, $cursor.getInt($cursor.getColumnIndex("category")));
                 Objects.requireNonNull(category);
                 $categoryName=category.cat_name;
-                $actionBar.t($categoryName);
+                $actionBar.setTitle($categoryName);
             }
             // Description is stored as HTML. fromHtml removes the markup, so copy and share get
             // plain text.
@@ -344,12 +348,12 @@ public class NicknameFragment extends l implements View.OnTouchListener,a_2.a_3{
     }
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        P=true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         int fontSize = $preferences.getInt("textSize", 20);
-        ((BottomBarFragmentLayout) n().H(com.dorrolor.pickuplines.R.id.bottomBarFragmentLayout)).clickListener = clickListener;
-        G0(true);
-        Bundle args=q;
+        ((BottomBarFragmentLayout) getParentFragmentManager().findFragmentById(com.dorrolor.pickuplines.R.id.bottomBarFragmentLayout)).clickListener = clickListener;
+        setRetainInstance(true);
+        Bundle args=mArguments;
         // cat_name, position, type and cat_id come from the arguments. For isWidget only the key's
         // presence counts; its value is never read.
         this.$categoryName= args.getString("cat_name");
@@ -360,10 +364,10 @@ public class NicknameFragment extends l implements View.OnTouchListener,a_2.a_3{
             Log.w("5klovequotes",getClass().getSimpleName()+":in isWidget");
         }
         this.$categoryId=args.getInt("cat_id");
-        this.$actionBar=((b.b.c.l)l()).y();
+        this.$actionBar=requireActivity().getSupportActionBar();
         $uri=Uri.parse("content://com.dorrolor.love.romance.com.dorrolor.pickuplines.providers.smscontentprovider/quote");
-        // For category 7 and type 2 this gives ".../quote/7/2". f() rebuilds $uri when the loader
-        // starts.
+        // For category 7 and type 2 this gives ".../quote/7/2". onCreateLoader() rebuilds $uri when
+        // the loader starts.
         $uri=Uri.parse($uri.toString()+"/"+this.$categoryId+"/"+this.$listType);
         Log.w("5klovequotes",getClass().getSimpleName()+":cat name = "+$uri);
         if (savedInstanceState != null) {
@@ -372,15 +376,15 @@ public class NicknameFragment extends l implements View.OnTouchListener,a_2.a_3{
         }
 
         // The loader is started here, and picked up again when state is restored; its rows come
-        // back through e().
-        b.b.c.l mAct=(b.b.c.l)l();
-        a_2.b(mAct).c(Constants.LOADER_ID, null, this);
+        // back through onLoadFinished().
+        AppCompatActivity mAct=requireActivity();
+        mAct.getLoaderManager().initLoader(Constants.LOADER_ID, null, this);
         $preferences.registerOnSharedPreferenceChangeListener(this.$preferenceListener);
-        $actionBar= ((b.b.c.l)l()).y();
-        $actionBar.t(this.$categoryName);
-        C0(true);
-        $actionBar.q(true);
-        $actionBar.m(true);
+        $actionBar= requireActivity().getSupportActionBar();
+        $actionBar.setTitle(this.$categoryName);
+        setHasOptionsMenu(true);
+        $actionBar.setHomeButtonEnabled(true);
+        $actionBar.setDisplayHomeAsUpEnabled(true);
         // The stored size defaults to 18 and negative values fall back to 18. Unit 2 is scaled
         // pixels, and 2 is added, so 18 shows as 20sp.
         int fontSize2 = $preferences.getInt("textSize",18);
@@ -391,8 +395,8 @@ public class NicknameFragment extends l implements View.OnTouchListener,a_2.a_3{
     }
 
     @Override
-    public void N(int requestCode, int resultCode, Intent data) {
-        super.N(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         Log.w("5klovequotes","inline:"+data);
     }
     /**
@@ -421,9 +425,9 @@ public class NicknameFragment extends l implements View.OnTouchListener,a_2.a_3{
             // Only a Bookmark of exactly 1 gets the favorite drawable. Every other value gets the
             // other drawable.
             if(bookmark==1){
-                $favButton.setBackgroundDrawable(D().getDrawable(2131230906));
+                $favButton.setBackgroundDrawable(getResources().getDrawable(com.dorrolor.pickuplines.R.drawable.favorite));
             }else {
-                $favButton.setBackgroundDrawable(D().getDrawable(2131230907));
+                $favButton.setBackgroundDrawable(getResources().getDrawable(com.dorrolor.pickuplines.R.drawable.fav_empty));
             }
             String title="";
                 title=$categoryName.replace(" ", "-");
@@ -433,8 +437,8 @@ public class NicknameFragment extends l implements View.OnTouchListener,a_2.a_3{
         }
     }
     @Override
-    public void P(Context context) {
-        super.P(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         $context=context;
         // The host context must implement both MessageActionCallback and SetupCallback, or these
         // casts throw ClassCastException.
@@ -452,43 +456,43 @@ public class NicknameFragment extends l implements View.OnTouchListener,a_2.a_3{
 
         final String title = $categoryName.replace(" ", "-");
         final String postId = getPostIdString();
-        // This uses whichever $shareUrlFormat is current, the two-placeholder one from W or a
-        // fixed URL set from the copy menu.
+        // This uses whichever $shareUrlFormat is current, the two-placeholder one from onCreateView
+        // or a fixed URL set from the copy menu.
         final String postUrl = String.format($shareUrlFormat, title, postId);
         updateTitleAndFavorite();
     }
     public final void updateTitleAndFavorite() {
         if ($favButton != null) {
             if ($cursor.getInt($cursor.getColumnIndex("Bookmark")) == 1) {
-                $favButton.setBackgroundDrawable(D().getDrawable(2131230906));
+                $favButton.setBackgroundDrawable(getResources().getDrawable(com.dorrolor.pickuplines.R.drawable.favorite));
                 if($favMenuItem!=null){
-                    $favMenuItem.setIcon(D().getDrawable(2131230906));
+                    $favMenuItem.setIcon(getResources().getDrawable(com.dorrolor.pickuplines.R.drawable.favorite));
                 }
             } else {
-                $favButton.setBackgroundDrawable(D().getDrawable(2131230907));
+                $favButton.setBackgroundDrawable(getResources().getDrawable(com.dorrolor.pickuplines.R.drawable.fav_empty));
                 if($favMenuItem!=null){
-                    $favMenuItem.setIcon(D().getDrawable(2131230907));
+                    $favMenuItem.setIcon(getResources().getDrawable(com.dorrolor.pickuplines.R.drawable.fav_empty));
                 }
             }
         }
         // For example, position 4 of 12 rows shows " 5/12" as the subtitle. With no rows it falls
         // back to the category name.
         if(this.$itemCount!=0)
-            $actionBar.s(" "+($position+1)+"/"+this.$itemCount);
+            $actionBar.setSubtitle(" "+($position+1)+"/"+this.$itemCount);
         else
-            $actionBar.s($categoryName);
+            $actionBar.setSubtitle($categoryName);
     }
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
 
 
     }
     @Override
-    public void V(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(com.dorrolor.pickuplines.R.menu.ascii_edit_menu, menu);
         $favMenuItem=menu.findItem(com.dorrolor.pickuplines.R.id.setFav);
         // A nickname bound before the menu was built gets its favourite icon now.
@@ -498,7 +502,7 @@ public class NicknameFragment extends l implements View.OnTouchListener,a_2.a_3{
 
     }
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view=inflater.inflate(com.dorrolor.pickuplines.R.layout.sms_nick_new_item, container, false);
         $nextAnimation = AnimationUtils.loadAnimation($context, com.dorrolor.pickuplines.R.anim.grow_from_right_to_left);
@@ -512,7 +516,7 @@ public class NicknameFragment extends l implements View.OnTouchListener,a_2.a_3{
         $shareUrlFormat = "https://nicknames.example/%s/%s";
         $preferences = PreferenceManager.getDefaultSharedPreferences($context);
 
-        int color = D().getColor(com.dorrolor.pickuplines.R.color.content_show_text_color);
+        int color = getResources().getColor(com.dorrolor.pickuplines.R.color.content_show_text_color);
         $contentView=view.findViewById(com.dorrolor.pickuplines.R.id.content_new_sms_item);
         $contentView.setOnTouchListener(this);
         $nextAnimation.reset();
@@ -539,40 +543,40 @@ public class NicknameFragment extends l implements View.OnTouchListener,a_2.a_3{
 
         // backButton is static and shared by all instances. Both this method and
         // BottomBarFragmentLayout assign it, and the last assignment wins.
-        backButton = (Button) view.findViewById(com.dorrolor.pickuplines.R.id.back);
+        backButton = view.findViewById(com.dorrolor.pickuplines.R.id.back);
 
-        $favButton=(Button)view.findViewById(com.dorrolor.pickuplines.R.id.favList);
+        $favButton= view.findViewById(com.dorrolor.pickuplines.R.id.favList);
         // Only the favorite button is wired here. Next, back and copy get clickListener through
-        // BottomBarFragmentLayout, which is handed it in M.
+        // BottomBarFragmentLayout, which is handed it in onActivityCreated.
         $favButton.setOnClickListener(clickListener);
         return view;
     }
 
     @Override
-    public void o0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
     @Override
-    public void e(b.q.b.c_2 loader, Object object) {
+    public void onLoadFinished(Loader loader, Object object) {
         bindCursor((Cursor) object);
     }
 
     @Override
-    public boolean e0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
 
                 if(this.$isWidget){
 
-                    final Activity activity=(b.b.c.l) l();
+                    final Activity activity=requireActivity();
                     activity.finishAfterTransition();
                     Intent myIntent =new Intent($context, CategoryListActivity.class)
                             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                                     Intent.FLAG_ACTIVITY_NEW_TASK);
-                    H0(myIntent,null);
+                    startActivity(myIntent,null);
 
                 }else {
-                    ((b.b.c.l)l()).t().W();
+                    requireActivity().getSupportFragmentManager().popBackStack();
 
                 }
 
@@ -588,7 +592,7 @@ public class NicknameFragment extends l implements View.OnTouchListener,a_2.a_3{
     }
 
     @Override
-    public b.q.b.c_2<Cursor> f(int i, Bundle bundle) {
+    public Loader<Cursor> onCreateLoader(int i, Bundle bundle) {
         this.$itemCount=0;
         Log.w("5klovequotes",getClass().getSimpleName()+":show uri->"+$uri);
         // Type 3 lists only bookmarked rows of the category, by PostId ascending. The query uses
@@ -598,13 +602,13 @@ public class NicknameFragment extends l implements View.OnTouchListener,a_2.a_3{
             this.$uri=Uri.parse("content://com.dorrolor.love.romance.com.dorrolor.pickuplines.providers.smscontentprovider/quote");
             this.$uri=Uri.parse($uri.toString()+"/"+this.$categoryId+"/"+this.$messageId);
 
-            return new b.q.b.b_2($context, ContentProvider.createUri(Messages.class, null), null,
+            return new CursorLoader($context, ContentProvider.createUri(Messages.class, null), null,
                     "Category = ? AND Bookmark = ?",
                     new String[] {String.valueOf(this.$categoryId),String.valueOf(1)},
                     "PostId ASC");
         }else if($isWidget){
             // Widget mode lists every message with no filter, newest PostId first.
-            return new b.q.b.b_2($context, ContentProvider.createUri(Messages.class, null), null,
+            return new CursorLoader($context, ContentProvider.createUri(Messages.class, null), null,
                     null, null, "PostId DESC");
 
         }else {
@@ -620,12 +624,12 @@ public class NicknameFragment extends l implements View.OnTouchListener,a_2.a_3{
 
             }
             if(lang!=null) {
-                return new b.q.b.b_2($context, ContentProvider.createUri(Messages.class, null), null,
+                return new CursorLoader($context, ContentProvider.createUri(Messages.class, null), null,
                         "Category = ? AND Language = ?",
                         new String[]{"1000", lang},
                         "RANDOM ()");
             }else{
-                return new b.q.b.b_2($context, ContentProvider.createUri(Messages.class, null), null,
+                return new CursorLoader($context, ContentProvider.createUri(Messages.class, null), null,
                         "Category = ?",
                         new String[]{String.valueOf(this.$categoryId)},
                         "PostId DESC");
@@ -635,7 +639,7 @@ public class NicknameFragment extends l implements View.OnTouchListener,a_2.a_3{
     }
 
     @Override
-    public void g(b.q.b.c_2 loader) {
+    public void onLoaderReset(Loader loader) {
         // After this, navigation taps hit the NullPointerException catch and getDescription
         // returns "".
         this.$cursor = null;
@@ -643,12 +647,12 @@ public class NicknameFragment extends l implements View.OnTouchListener,a_2.a_3{
     }
 
     @Override
-    public void k0() {
-        P=true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void l0(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putInt("pos",$position);
         outState.putInt("cat", this.$categoryId );
         outState.putInt("msg", this.$messageId );
@@ -656,13 +660,13 @@ public class NicknameFragment extends l implements View.OnTouchListener,a_2.a_3{
     }
 
     @Override
-    public void m0() {
-        P=true;
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        P=true;
+        super.onConfigurationChanged(newConfig);
     }
 
     @Override
@@ -698,34 +702,34 @@ public class NicknameFragment extends l implements View.OnTouchListener,a_2.a_3{
         // Returning false leaves the event unconsumed, so the view still handles it normally.
         return false;
     }
-    public static class BottomBarFragmentLayout extends l{
+    public static class BottomBarFragmentLayout extends Fragment {
         public View.OnClickListener clickListener;
         @Override
-        public void M(Bundle savedInstanceState) {
-            P=true;
+        public void onActivityCreated(Bundle savedInstanceState) {
+            super.onActivityCreated(savedInstanceState);
             final View v= getView();
-            nextButton=(Button)v.findViewById(com.dorrolor.pickuplines.R.id.next);
+            nextButton= v.findViewById(com.dorrolor.pickuplines.R.id.next);
 
             // The buttons get whatever clickListener holds when this runs. The enclosing fragment
             // must assign it first, or the buttons get a null listener.
             nextButton.setOnClickListener(clickListener);
-            backButton=(Button)v.findViewById(com.dorrolor.pickuplines.R.id.back);
+            backButton= v.findViewById(com.dorrolor.pickuplines.R.id.back);
             backButton.setOnClickListener(clickListener);
-            copyButton = (Button) v.findViewById(com.dorrolor.pickuplines.R.id.copy);
+            copyButton = v.findViewById(com.dorrolor.pickuplines.R.id.copy);
             copyButton.setOnClickListener(clickListener);
 
         }
 
         @Override
-        public void S(Bundle savedInstanceState) {
-            super.S(savedInstanceState);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
         }
 
 
 
 
         @Override
-        public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View v=inflater.inflate(
                     com.dorrolor.pickuplines.R.layout.showsms_top_actionbar,container, false);
             return v;

@@ -1,8 +1,11 @@
 package com.dorrolor.pickuplines.view;
 
+import android.app.LoaderManager;
 import android.content.Context;
+import android.content.CursorLoader;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.Loader;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
@@ -23,12 +26,12 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import b.b.c.i;
-import b.m.b.f0;
-import b.m.b.l;
-import b.q.a.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.activeandroid.Cache;
 import com.activeandroid.content.ContentProvider;
@@ -50,7 +53,7 @@ import app.shared.core.model.CategoryColumns;
  * Lists categories. In two-pane mode every cursor delivery also opens the first category in the
  * detail container through handler message 2.
  */
-public class SMSCategoryListFragment extends l implements a_2.a_3, AdapterView.OnItemClickListener {
+public class SMSCategoryListFragment extends Fragment implements LoaderManager.LoaderCallbacks, AdapterView.OnItemClickListener {
     public static final Uri smsCategoryUri = Uri.parse("content://com.dorrolor.love.romance.com.dorrolor.pickuplines.providers.smscontentprovider/smscategory");
     public static final Uri smsRatingUri = Uri.parse("content://com.dorrolor.love.romance.com.dorrolor.pickuplines.providers.smscontentprovider/rating/1");
     /**
@@ -62,7 +65,8 @@ public class SMSCategoryListFragment extends l implements a_2.a_3, AdapterView.O
     public ListView listView;
     public CategoryAdapter categoryAdapter;
     /**
-     * 0 lists all categories and 1 only favourites. The loader in f resets any other value to 0.
+     * 0 lists all categories and 1 only favourites. The loader in onCreateLoader resets any other
+     * value to 0.
      */
     public int sortMode = 0;
     public LinearLayout likeLayout, networkLayout;
@@ -71,7 +75,7 @@ public class SMSCategoryListFragment extends l implements a_2.a_3, AdapterView.O
     public SharedPreferences preferences;
 
     public void onCursorLoaded(Cursor cursor) {
-        categoryAdapter.h(cursor);
+        categoryAdapter.swapCursor(cursor);
         if (isTwoPane) {
             handler.sendEmptyMessage(2);
         }
@@ -84,7 +88,7 @@ public class SMSCategoryListFragment extends l implements a_2.a_3, AdapterView.O
             // handleMessage run as well.
             if (msg.what == 2) {
                 CategoryAdapter sca = (CategoryAdapter) listView.getAdapter();
-                Cursor cursor = sca.m;
+                Cursor cursor = sca.getCursor();
                 // Opens the first row, so this path expects at least one category in the cursor.
                 cursor.moveToFirst();
                 Uri uri = Uri.parse("content://com.dorrolor.love.romance.com.dorrolor.pickuplines.providers.smscontentprovider/smscategory/1");
@@ -97,12 +101,12 @@ public class SMSCategoryListFragment extends l implements a_2.a_3, AdapterView.O
                 args.putString("cat_name", cursor.getString(cursor.getColumnIndex("Category")));
                 args.putInt("type", sortMode);
                 args.putBoolean("isTwoPane", isTwoPane);
-                l fragment = new QuotesInCategoryFragment();
-                fragment.A0(args);
-                FragmentManager fragmentManager = l().t();
-                f0 fragmentTransaction = new b.m.b.a_2(fragmentManager);
-                fragmentTransaction.g(R.id.category_detail_container, fragment, "QuotesInsideCatFragment");
-                fragmentTransaction.d();
+                Fragment fragment = new QuotesInCategoryFragment();
+                fragment.setArguments(args);
+                FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.category_detail_container, fragment, "QuotesInsideCatFragment");
+                fragmentTransaction.commit();
             }
             return false;
         }
@@ -127,7 +131,7 @@ public class SMSCategoryListFragment extends l implements a_2.a_3, AdapterView.O
                             "inner join pickup q2 on (q1._id = q2._id) " +
                             "group by c.category ",
                     null);
-            categoryAdapter.h(cursor);
+            categoryAdapter.swapCursor(cursor);
         } else {
             // Counts only rows with fav = 1. Because of the inner join and the WHERE filter,
             // categories without any favourite do not appear.
@@ -136,14 +140,14 @@ public class SMSCategoryListFragment extends l implements a_2.a_3, AdapterView.O
                             " from pickup q1 inner join category c on (q1.category = c._id) where q1.fav = 1 " +
                             " group by c.Category ",
                     null);
-            categoryAdapter.h(cursor);
+            categoryAdapter.swapCursor(cursor);
         }
         categoryAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        P = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // getActiveNetworkInfo returns null when no network is active, and the check below treats
         // that as offline.
         ConnectivityManager cm = (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -156,25 +160,25 @@ public class SMSCategoryListFragment extends l implements a_2.a_3, AdapterView.O
         adController.onComplete();
         // Starts with no cursor. The rows arrive later through onCursorLoaded or
         // onEventMainThread.
-        categoryAdapter = new CategoryAdapter(l(), R.layout.category_row, null, CategoryColumns.projection, new int[]{R.id.category_count, R.id.category_name}, 0);
-        preferences = PreferenceManager.getDefaultSharedPreferences(l());
+        categoryAdapter = new CategoryAdapter(requireActivity(), R.layout.category_row, null, CategoryColumns.projection, new int[]{R.id.category_count, R.id.category_name}, 0);
+        preferences = PreferenceManager.getDefaultSharedPreferences(requireActivity());
         preferences.getBoolean("isGAccess", false);
         // Sort mode comes from the "type" value, defaulting to 0 (all categories).
-        if (this.q != null) {
-            this.sortMode = this.q.getInt("type", 0);
+        if (this.mArguments != null) {
+            this.sortMode = this.mArguments.getInt("type", 0);
         }
 
-        b.b.c.a_2 actionBar = ((b.b.c.l) l()).y();
-        actionBar.t(H(R.string.omg_facts));
-        actionBar.s(null);
-        actionBar.q(false);
-        actionBar.m(false);
-        C0(true);
+        ActionBar actionBar = requireActivity().getSupportActionBar();
+        actionBar.setTitle(getString(R.string.omg_facts));
+        actionBar.setSubtitle(null);
+        actionBar.setHomeButtonEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        setHasOptionsMenu(true);
         listView.setAdapter(this.categoryAdapter);
         listView.setDivider(null);
         listView.setOnCreateContextMenuListener(this);
         listView.setCacheColorHint(0);
-        listView.setChoiceMode(1);
+        listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         Log.w("5klovequotes", "Calling in background");
 
         // Load the categories in the background
@@ -183,16 +187,16 @@ public class SMSCategoryListFragment extends l implements a_2.a_3, AdapterView.O
     }
 
     @Override
-    public void N(int requestCode, int resultCode, Intent data) {
-        super.N(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (preferences != null) {
             preferences.getBoolean("isGAccess", false);
         }
     }
 
     @Override
-    public void P(Context context) {
-        super.P(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host context must implement SetupCallback, CompletionCallback and QuotesCallback, or
         // these casts throw ClassCastException on attach.
         appContext = context;
@@ -202,40 +206,40 @@ public class SMSCategoryListFragment extends l implements a_2.a_3, AdapterView.O
     }
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void V(Menu menu, MenuInflater menuInflater) {
-        // The shortcuts menu exists only in single-pane mode, and e0 also ignores every item in
-        // two-pane mode.
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        // The shortcuts menu exists only in single-pane mode, and onOptionsItemSelected also
+        // ignores every item in two-pane mode.
         if (!this.isTwoPane) {
             menuInflater.inflate(R.menu.shortcuts, menu);
         }
     }
 
     @Override
-    public View W(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_category_list, viewGroup, false);
-        listView = (ListView) view.findViewById(R.id.listView);
+        listView = view.findViewById(R.id.listView);
         listView.setOnItemClickListener(this);
-        likeLayout = (LinearLayout) view.findViewById(R.id.likeLayout);
-        networkLayout = (LinearLayout) view.findViewById(R.id.networkLayout);
+        likeLayout = view.findViewById(R.id.likeLayout);
+        networkLayout = view.findViewById(R.id.networkLayout);
         return view;
     }
 
     @Override
-    public void e(b.q.b.c_2 cLoader, Object cursor) {
+    public void onLoadFinished(Loader cLoader, Object cursor) {
         onCursorLoaded((Cursor) cursor);
     }
 
     @Override
-    public void h0(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
     }
 
     @Override
-    public boolean e0(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (this.isTwoPane) {
             return false;
         }
@@ -248,7 +252,7 @@ public class SMSCategoryListFragment extends l implements a_2.a_3, AdapterView.O
                 break;
             case R.id.privacy:
                 Intent privacy = new Intent("android.intent.action.VIEW", Uri.parse("https://app-site.example/privacy_policy/"));
-                H0(privacy, null);
+                startActivity(privacy, null);
                 break;
             default:
                 break;
@@ -257,52 +261,52 @@ public class SMSCategoryListFragment extends l implements a_2.a_3, AdapterView.O
     }
 
     @Override
-    public b.q.b.c_2<Cursor> f(int i, Bundle bundle) {
-        b.q.b.b_2 loader;
+    public Loader<Cursor> onCreateLoader(int i, Bundle bundle) {
+        CursorLoader loader;
         // The source depends on sortMode: 0 reads all Category rows, and 1 reads smsRatingUri
         // filtered to Bookmark = 1.
         switch (sortMode) {
             case 0:
-                loader = new b.q.b.b_2(appContext, ContentProvider.createUri(Category.class, null), null, null, null, null);
+                loader = new CursorLoader(appContext, ContentProvider.createUri(Category.class, null), null, null, null, null);
                 break;
             case 1:
-                loader = new b.q.b.b_2(appContext, smsRatingUri, null, "Bookmark=?", new String[]{String.valueOf(1)}, null);
+                loader = new CursorLoader(appContext, smsRatingUri, null, "Bookmark=?", new String[]{String.valueOf(1)}, null);
                 break;
             default:
                 // An unknown mode falls back to 0 here, but it reads smsCategoryUri rather than
                 // the Category provider URI used for 0.
                 sortMode = 0;
-                loader = new b.q.b.b_2(appContext, smsCategoryUri, null, null, null, null);
+                loader = new CursorLoader(appContext, smsCategoryUri, null, null, null, null);
                 break;
         }
         return loader;
     }
 
     @Override
-    public void g(b.q.b.c_2 cLoader) {
-        categoryAdapter.h(null);
+    public void onLoaderReset(Loader cLoader) {
+        categoryAdapter.swapCursor(null);
     }
 
     @Override
-    public void k0() {
-        P = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void l0(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putInt("msg", this.sortMode);
     }
 
     @Override
-    public void m0() {
-        P = true;
+    public void onStart() {
+        super.onStart();
         EventHub.getInstance().register(this);
     }
 
     @Override
-    public void n0() {
+    public void onStop() {
         EventHub.getInstance().unregister(this);
-        P = true;
+        super.onStop();
     }
 
     /**
@@ -312,7 +316,7 @@ public class SMSCategoryListFragment extends l implements a_2.a_3, AdapterView.O
     public void onEventMainThread(CursorHolder holder) {
 
         Cursor cursor = holder.cursor;
-        categoryAdapter.h(cursor);
+        categoryAdapter.swapCursor(cursor);
         Log.w("5klovequotes", "do in onPostExecute");
         categoryAdapter.notifyDataSetChanged();
         if (isTwoPane) {
@@ -324,7 +328,7 @@ public class SMSCategoryListFragment extends l implements a_2.a_3, AdapterView.O
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         final Cursor item = (Cursor) parent.getItemAtPosition(position);
         final Uri uri = Uri.parse("content://com.dorrolor.love.romance.com.dorrolor.pickuplines.providers.smscontentprovider/smscategory/1");
-        l fragment;
+        Fragment fragment;
         // CategoryId 1000, 1001 and 1002 are special rows, and every other id opens its quotes
         // list.
         switch (Integer.parseInt(item.getString(item.getColumnIndex("CategoryId")))) {
@@ -340,12 +344,12 @@ public class SMSCategoryListFragment extends l implements a_2.a_3, AdapterView.O
                     args4.putInt("cat_id", Integer.parseInt(item.getString(item.getColumnIndex("CategoryId"))));
                     args4.putInt("type", 3);
                     args4.putInt("position", 0);
-                    Intent intent1 = new Intent(l(), NickNameSMSActivity.class).putExtras(args4);
-                    H0(intent1, null);
+                    Intent intent1 = new Intent(requireActivity(), NickNameSMSActivity.class).putExtras(args4);
+                    startActivity(intent1, null);
                 } else {
-                    i.a_2 builder = new i.a_2(appContext);
-                    builder.a.e = "Nick Name Category";
-                    builder.a.g = "Do you want a nickname for your girlfriend or boyfriend?";
+                    AlertDialog.Builder builder = new AlertDialog.Builder(appContext);
+                    builder.mParams.mTitle = "Nick Name Category";
+                    builder.mParams.mMessage = "Do you want a nickname for your girlfriend or boyfriend?";
                     DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -359,12 +363,12 @@ public class SMSCategoryListFragment extends l implements a_2.a_3, AdapterView.O
                                 args.putInt("type", 3);
                             }
                             args.putInt("position", 0);
-                            Intent intent2 = new Intent(SMSCategoryListFragment.this.l(), NickNameSMSActivity.class).putExtras(args);
-                            SMSCategoryListFragment.this.H0(intent2, null);
+                            Intent intent2 = new Intent(SMSCategoryListFragment.this.requireActivity(), NickNameSMSActivity.class).putExtras(args);
+                            SMSCategoryListFragment.this.startActivity(intent2, null);
                         }
                     };
-                    builder.a.h = "For GF";
-                    builder.a.i = dialogClickListener;
+                    builder.mParams.mPositiveButtonText = "For GF";
+                    builder.mParams.mPositiveButtonListener = dialogClickListener;
                     DialogInterface.OnClickListener dialogClickListener2 = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -381,25 +385,25 @@ public class SMSCategoryListFragment extends l implements a_2.a_3, AdapterView.O
                                 args.putInt("type", 3);
                             }
                             args.putInt("position", 0);
-                            Intent intent2 = new Intent(SMSCategoryListFragment.this.l(), NickNameSMSActivity.class).putExtras(args);
-                            SMSCategoryListFragment.this.H0(intent2, null);
+                            Intent intent2 = new Intent(SMSCategoryListFragment.this.requireActivity(), NickNameSMSActivity.class).putExtras(args);
+                            SMSCategoryListFragment.this.startActivity(intent2, null);
                         }
                     };
-                    builder.a.j = "For BF";
-                    builder.a.k = dialogClickListener2;
-                    builder.a().show();
+                    builder.mParams.mNegativeButtonText = "For BF";
+                    builder.mParams.mNegativeButtonListener = dialogClickListener2;
+                    builder.create().show();
                     return;
                 }
                 return;
             case 1001: // opens the companion app or its store page
-                Intent intent = appContext.getPackageManager().getLaunchIntentForPackage(H(R.string.love_package));
+                Intent intent = appContext.getPackageManager().getLaunchIntentForPackage(getString(R.string.love_package));
                 // With no launch intent the app is not installed, so its store page opens instead.
                 if (intent == null) {
                     intent = new Intent("android.intent.action.VIEW");
-                    intent.setData(Uri.parse(new StringBuilder().append("market://details?id=").append(H(R.string.love_package)).toString()));
+                    intent.setData(Uri.parse(new StringBuilder().append("market://details?id=").append(getString(R.string.love_package)).toString()));
                 }
-                intent.addFlags(268435456);
-                H0(intent, null);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent, null);
                 Bundle bundle = new Bundle();
                 bundle.putString("item_name", "Open App");
                 bundle.putString("item_id", "Banner");
@@ -420,12 +424,12 @@ public class SMSCategoryListFragment extends l implements a_2.a_3, AdapterView.O
                 args2.putBoolean("isTwoPane", this.isTwoPane);
                 // Unlike the default case, this is added to the back stack even in two-pane mode.
                 fragment = new QuotesInCategoryFragment();
-                fragment.A0(args2);
-                FragmentManager fragmentManager1 = l().t();
-                b.m.b.a_2 fragmentTransaction1 = new b.m.b.a_2(fragmentManager1);
-                fragmentTransaction1.c(null);
-                fragmentTransaction1.g(this.isTwoPane ? R.id.category_detail_container : R.id.content_main_activity, fragment, "QuotesInsideCatFragment");
-                fragmentTransaction1.d();
+                fragment.setArguments(args2);
+                FragmentManager fragmentManager1 = requireActivity().getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction1 = fragmentManager1.beginTransaction();
+                fragmentTransaction1.addToBackStack(null);
+                fragmentTransaction1.replace(this.isTwoPane ? R.id.category_detail_container : R.id.content_main_activity, fragment, "QuotesInsideCatFragment");
+                fragmentTransaction1.commit();
                 return;
             default:
                 navigator.setup();
@@ -438,19 +442,19 @@ public class SMSCategoryListFragment extends l implements a_2.a_3, AdapterView.O
                 args1.putInt("type", this.sortMode);
                 args1.putBoolean("isTwoPane", this.isTwoPane);
                 fragment = new QuotesInCategoryFragment();
-                fragment.A0(args1);
-                FragmentManager fragmentManager = l().t();
-                b.m.b.a_2 fragmentTransaction = new b.m.b.a_2(fragmentManager);
+                fragment.setArguments(args1);
+                FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 // In two-pane mode the quotes list goes into the detail container beside the list.
                 // Otherwise it goes into content_main_activity.
                 if (this.isTwoPane) {
-                    fragmentTransaction.g(R.id.category_detail_container, fragment, "QuotesInsideCatFragment");
-                    fragmentTransaction.d();
+                    fragmentTransaction.replace(R.id.category_detail_container, fragment, "QuotesInsideCatFragment");
+                    fragmentTransaction.commit();
                     return;
                 }
-                fragmentTransaction.c(null);
-                fragmentTransaction.g(R.id.content_main_activity, fragment, "QuotesInsideCatFragment");
-                fragmentTransaction.d();
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.replace(R.id.content_main_activity, fragment, "QuotesInsideCatFragment");
+                fragmentTransaction.commit();
                 return;
         }
     }

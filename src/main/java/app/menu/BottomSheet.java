@@ -24,12 +24,12 @@ import java.util.ArrayList;
  * A bottom sheet listing the visible items of its builder's menu under a title. Tapping a row
  * dismisses the sheet and hands the item's id to the builder's click listener.
  */
-public class h extends DialogController {
+public class BottomSheet extends DialogController {
 
     /** Set by the caller before show(). */
-    public c_2 v;
+    public Builder builder;
 
-    public h(Context context, int theme) {
+    public BottomSheet(Context context, int theme) {
         super(context, theme);
     }
 
@@ -43,17 +43,17 @@ public class h extends DialogController {
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
 
-        if (v.d != null) {
+        if (builder.title != null) {
             TextView title = new TextView(context);
-            title.setText(v.d);
+            title.setText(builder.title);
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             title.setPadding(pad, pad, pad, pad / 2);
             root.addView(title);
         }
 
         final ArrayList<MenuItem> items = new ArrayList<MenuItem>();
-        for (int i = 0; i < v.b.size(); i++) {
-            MenuItem item = v.b.getItem(i);
+        for (int i = 0; i < builder.menu.size(); i++) {
+            MenuItem item = builder.menu.getItem(i);
             if (item.isVisible()) {
                 items.add(item);
             }
@@ -103,8 +103,8 @@ public class h extends DialogController {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 MenuItem item = (MenuItem) mAdapter.getItem(position);
                 dismiss();
-                if (v.e != null) {
-                    v.e.onClick(h.this, item.getItemId());
+                if (builder.listener != null) {
+                    builder.listener.onClick(BottomSheet.this, item.getItemId());
                 }
             }
         });
@@ -125,16 +125,16 @@ public class h extends DialogController {
                 TypedValue.COMPLEX_UNIT_DIP, value, getContext().getResources().getDisplayMetrics());
     }
 
-    /** What the sheet shows: b its menu, c its theme (0 the default), d its title, e its click listener. */
-    public static class c_2 {
+    /** What the sheet shows: its menu, its theme (0 the default), its title and its click listener. */
+    public static class Builder {
 
-        public MenuBuilder b;
-        public int c;
-        public CharSequence d;
-        public DialogInterface.OnClickListener e;
+        public MenuBuilder menu;
+        public int theme;
+        public CharSequence title;
+        public DialogInterface.OnClickListener listener;
 
-        public c_2(Context context) {
-            this.b = new MenuBuilder(context);
+        public Builder(Context context) {
+            this.menu = new MenuBuilder(context);
         }
 
     }

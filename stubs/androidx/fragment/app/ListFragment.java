@@ -1,6 +1,6 @@
-// Stand-in for the shrunken list fragment: k0 its ListView, J0 ensure the list, K0 item click,
-// L0 empty text, M0 set the adapter, N0 show the list or the progress view.
-package b.m.b;
+// Stand-in for the support list fragment: mList its ListView, ensureList, onListItemClick,
+// setEmptyText, setListAdapter, and setListShown to show the list or the progress view.
+package androidx.fragment.app;
 
 import android.os.Bundle;
 import android.view.Gravity;
@@ -14,14 +14,14 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-public class s0 extends l {
-    public ListView k0;
+public class ListFragment extends Fragment {
+    public ListView mList;
     public TextView emptyView;
     public View progressView;
     public View listContainer;
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout root = new FrameLayout(inflater.getContext());
         ProgressBar progress = new ProgressBar(inflater.getContext());
         root.addView(progress, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
@@ -39,42 +39,42 @@ public class s0 extends l {
         return root;
     }
 
-    public void J0() {
-        if (k0 != null) return;
+    public void ensureList() {
+        if (mList != null) return;
         View root = getView();
-        k0 = (ListView) root.findViewById(android.R.id.list);
+        mList = (ListView) root.findViewById(android.R.id.list);
         emptyView = (TextView) root.findViewById(android.R.id.empty);
-        k0.setEmptyView(emptyView);
-        k0.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        mList.setEmptyView(emptyView);
+        mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                K0((ListView) parent, view, position, id);
+                onListItemClick((ListView) parent, view, position, id);
             }
         });
     }
 
-    public void K0(ListView list, View view, int position, long id) {
+    public void onListItemClick(ListView list, View view, int position, long id) {
     }
 
-    public void L0(CharSequence text) {
-        J0();
+    public void setEmptyText(CharSequence text) {
+        ensureList();
         emptyView.setText(text);
     }
 
-    public void M0(ListAdapter adapter) {
-        J0();
-        k0.setAdapter(adapter);
+    public void setListAdapter(ListAdapter adapter) {
+        ensureList();
+        mList.setAdapter(adapter);
     }
 
-    public void N0(boolean shown, boolean animate) {
-        J0();
+    public void setListShown(boolean shown, boolean animate) {
+        ensureList();
         progressView.setVisibility(shown ? View.GONE : View.VISIBLE);
         listContainer.setVisibility(shown ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void onDestroyView() {
-        k0 = null;
+        mList = null;
         super.onDestroyView();
     }
 }
