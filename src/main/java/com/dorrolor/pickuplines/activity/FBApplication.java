@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.ui.listeners.AdsInitListener;
 
-import b.p.t;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.activeandroid.ActiveAndroid;
 import com.dorrolor.pickuplines.R;
@@ -27,7 +27,7 @@ public class FBApplication extends Application {
         super.onCreate();
         ActiveAndroid.initialize(this);
         MobileAds.initialize(this, AdsInitListener.INSTANCE);
-        t.init(this);
+        ProcessLifecycleOwner.init(this);
         appOpenManager = new AppOpenManager(this, getString(R.string.admob_app_open));
     }
 

@@ -8,10 +8,10 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import b.p.g;
-import b.p.j;
-import b.p.s;
-import b.p.t;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.dorrolor.pickuplines.R;
 import com.dorrolor.pickuplines.activity.FBApplication;
@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Registers itself for activity callbacks in the constructor. Those callbacks only track
  * currentActivity; the app-open ad is shown from onStart.
  */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     /**
      * While true, onStart never shows the app-open ad and only asks for a new one.
@@ -78,7 +78,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j
         y impression = new y(listeners,null,null);
         lifecycleHelper = new o(factory, impression);
         application.registerActivityLifecycleCallbacks(this);
-        t.k.q.a(this);
+        ProcessLifecycleOwner.sInstance.mRegistry.addObserver(this);
 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(application);
         isPaidAppAvailable = preferences.getBoolean("isPaidAppAvailable", false);
@@ -201,12 +201,12 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j
     }
 
 
-    @s(g.a_2.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
         lifecycleHelper.a();
     }
 
-    @s(g.a_2.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
         q factory = lifecycleHelper.a;
         // Created on the first resume only and reused for every later bindService call.
@@ -218,7 +218,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j
         factory.a.bindService(intent, factory.d_5, 1);
     }
 
-    @s(g.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // A fresh ad is shown only while appOpenShown is false. Otherwise a new one is requested,
         // which loadAd skips while a fresh ad is still held.

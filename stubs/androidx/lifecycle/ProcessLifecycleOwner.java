@@ -1,45 +1,45 @@
-// Stand-in for the shrunken process lifecycle owner: t.k follows the activities of the application given
-// to init(Application) and hands the app-wide events to its lifecycle q: ON_START when the first activity
-// has started, ON_RESUME when the first has resumed, ON_PAUSE / ON_STOP when the last pauses / stops
+// Stand-in for the support process lifecycle owner: sInstance follows the activities of the application
+// given to init(Application) and hands the app-wide events to its lifecycle mRegistry: ON_START when the first
+// activity has started, ON_RESUME when the first has resumed, ON_PAUSE / ON_STOP when the last pauses / stops
 // (not while an activity is only being recreated for a configuration change).
-package b.p;
+package androidx.lifecycle;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-public class t implements Application.ActivityLifecycleCallbacks {
-    public static final t k = new t();
+public class ProcessLifecycleOwner implements Application.ActivityLifecycleCallbacks {
+    public static final ProcessLifecycleOwner sInstance = new ProcessLifecycleOwner();
 
     /** The app's lifecycle; a fresh one for each application given to init. */
-    public g q;
+    public LifecycleRegistry mRegistry;
     private Application application;
     private int startedCount;
     private int resumedCount;
     private boolean started;
     private boolean resumed;
 
-    private t() {
-        q = new g();
-        q.c(g.a_2.ON_CREATE);
+    private ProcessLifecycleOwner() {
+        mRegistry = new LifecycleRegistry();
+        mRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
 
     /** Call from Application.onCreate before adding observers; a new application starts afresh. */
     public static void init(Application app) {
-        if (k.application == app) {
+        if (sInstance.application == app) {
             return;
         }
-        if (k.application != null) {
-            k.application.unregisterActivityLifecycleCallbacks(k);
-            k.q = new g();
-            k.q.c(g.a_2.ON_CREATE);
+        if (sInstance.application != null) {
+            sInstance.application.unregisterActivityLifecycleCallbacks(sInstance);
+            sInstance.mRegistry = new LifecycleRegistry();
+            sInstance.mRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         }
-        k.application = app;
-        k.startedCount = 0;
-        k.resumedCount = 0;
-        k.started = false;
-        k.resumed = false;
-        app.registerActivityLifecycleCallbacks(k);
+        sInstance.application = app;
+        sInstance.startedCount = 0;
+        sInstance.resumedCount = 0;
+        sInstance.started = false;
+        sInstance.resumed = false;
+        app.registerActivityLifecycleCallbacks(sInstance);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class t implements Application.ActivityLifecycleCallbacks {
         startedCount++;
         if (!started) {
             started = true;
-            q.c(g.a_2.ON_START);
+            mRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
         }
     }
 
@@ -56,7 +56,7 @@ public class t implements Application.ActivityLifecycleCallbacks {
         resumedCount++;
         if (!resumed) {
             resumed = true;
-            q.c(g.a_2.ON_RESUME);
+            mRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         }
     }
 
@@ -65,7 +65,7 @@ public class t implements Application.ActivityLifecycleCallbacks {
         resumedCount = Math.max(0, resumedCount - 1);
         if (resumedCount == 0 && resumed && !activity.isChangingConfigurations()) {
             resumed = false;
-            q.c(g.a_2.ON_PAUSE);
+            mRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         }
     }
 
@@ -74,7 +74,7 @@ public class t implements Application.ActivityLifecycleCallbacks {
         startedCount = Math.max(0, startedCount - 1);
         if (startedCount == 0 && started && !activity.isChangingConfigurations()) {
             started = false;
-            q.c(g.a_2.ON_STOP);
+            mRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         }
     }
 

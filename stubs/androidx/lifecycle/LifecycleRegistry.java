@@ -1,7 +1,7 @@
-// Stand-in for the shrunken lifecycle (with its registry): a(observer) adds an observer and brings it up
-// to the current state; c(event) moves the state and calls, by reflection, each observer's no-argument
-// methods annotated @s(event) or @s(ON_ANY).
-package b.p;
+// Stand-in for the support lifecycle registry: addObserver(observer) adds an observer and brings it up to the
+// current state; handleLifecycleEvent(event) moves the state and calls, by reflection, each observer's
+// no-argument methods annotated @OnLifecycleEvent(event) or @OnLifecycleEvent(ON_ANY).
+package androidx.lifecycle;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -10,30 +10,28 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class g {
-    public enum a_2 { ON_CREATE, ON_START, ON_RESUME, ON_PAUSE, ON_STOP, ON_DESTROY, ON_ANY }
-
-    private final List<j> observers = new CopyOnWriteArrayList<>();
+public class LifecycleRegistry extends Lifecycle {
+    private final List<LifecycleObserver> observers = new CopyOnWriteArrayList<>();
     /** 0 not yet created (or destroyed), 1 created, 2 started, 3 resumed. */
     private int state;
 
-    public void a(j observer) {
+    public void addObserver(LifecycleObserver observer) {
         if (observers.contains(observer)) {
             return;
         }
         observers.add(observer);
         if (state >= 1) {
-            call(observer, a_2.ON_CREATE);
+            call(observer, Event.ON_CREATE);
         }
         if (state >= 2) {
-            call(observer, a_2.ON_START);
+            call(observer, Event.ON_START);
         }
         if (state >= 3) {
-            call(observer, a_2.ON_RESUME);
+            call(observer, Event.ON_RESUME);
         }
     }
 
-    public void c(a_2 event) {
+    public void handleLifecycleEvent(Event event) {
         switch (event) {
             case ON_CREATE: case ON_STOP: state = 1; break;
             case ON_START: case ON_PAUSE: state = 2; break;
@@ -41,17 +39,17 @@ public class g {
             case ON_DESTROY: state = 0; break;
             default: break;
         }
-        for (j observer : observers) {
+        for (LifecycleObserver observer : observers) {
             call(observer, event);
         }
     }
 
-    private static void call(j observer, a_2 event) {
+    private static void call(LifecycleObserver observer, Event event) {
         Set<String> called = new HashSet<>();
         for (Class<?> type = observer.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
             for (Method method : type.getDeclaredMethods()) {
-                s on = method.getAnnotation(s.class);
-                if (on == null || method.getParameterCount() != 0 || (on.value() != event && on.value() != a_2.ON_ANY)
+                OnLifecycleEvent on = method.getAnnotation(OnLifecycleEvent.class);
+                if (on == null || method.getParameterCount() != 0 || (on.value() != event && on.value() != Event.ON_ANY)
                         || !called.add(method.getName())) {
                     continue;
                 }
