@@ -1,5 +1,5 @@
 // Stand-in for the connectivity library's service: a bound Service (declared in the manifest) that keeps
-// the watcher's binding alive; the watching itself is done by the connection d.g.a.q.b_2.
+// the watcher's binding alive; the watching itself is done by MerlinServiceBinder.MerlinServiceConnection.
 package com.novoda.merlin;
 
 import android.app.Service;

@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.content.Context;
 import android.util.Log;
 
 import app.connectivity.ConnectionListener;
@@ -21,7 +22,7 @@ public final class AppOpenConnectListener implements ConnectionListener {
     public final void onConnected() {
         Log.e("Pickup", "Merlin connected");
         // Only free users get an interstitial, and only when none is loaded yet
-        if (!manager.application.getSharedPreferences("app_prefrences", 0).getBoolean("proVersion", false)
+        if (!manager.application.getSharedPreferences("app_prefrences", Context.MODE_PRIVATE).getBoolean("proVersion", false)
                 && manager.interstitialAd == null) {
             manager.loadInterstitial();
         }

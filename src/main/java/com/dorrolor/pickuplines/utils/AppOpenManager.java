@@ -2,6 +2,7 @@ package com.dorrolor.pickuplines.utils;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -20,18 +21,18 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.novoda.merlin.ConnectCallbackManager;
+import com.novoda.merlin.Merlin;
 import com.novoda.merlin.MerlinService;
+import com.novoda.merlin.MerlinServiceBinder;
+import com.novoda.merlin.NetworkChangeCallback;
+import com.novoda.merlin.NetworkCheck;
+import com.novoda.merlin.Register;
+import com.novoda.merlin.Registrar;
 
 import app.ads.AppOpenAdCallback;
 import app.ads.AppOpenConnectListener;
 import app.ads.AppOpenFullScreenCallback;
-import d.g.a.a0;
-import d.g.a.b_2;
-import d.g.a.l;
-import d.g.a.o;
-import d.g.a.q;
-import d.g.a.x;
-import d.g.a.y;
 
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -55,7 +56,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     public Activity currentActivity;
     public InterstitialAd interstitialAd;
     public final String adUnitId;
-    public final o lifecycleHelper;
+    public final Merlin merlin;
 
     /**
      * Read once from default preferences at construction, so changing the preference later has no
@@ -71,12 +72,12 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     public AppOpenManager(FBApplication myApplication,String adUnitId) {
         application = myApplication;
         this.adUnitId = adUnitId;
-        a0.a_2 builder = new a0.a_2();
-        x listeners = new x<>();
-        b_2 loadCallback = new b_2(listeners);
-        q factory = new q(application, loadCallback, l.a, builder);
-        y impression = new y(listeners,null,null);
-        lifecycleHelper = new o(factory, impression);
+        NetworkChangeCallback.Builder networkCallbackBuilder = new NetworkChangeCallback.Builder();
+        Register listeners = new Register<>();
+        ConnectCallbackManager connectCallbacks = new ConnectCallbackManager(listeners);
+        MerlinServiceBinder binder = new MerlinServiceBinder(application, connectCallbacks, NetworkCheck.sInstance, networkCallbackBuilder);
+        Registrar registrar = new Registrar(listeners,null,null);
+        merlin = new Merlin(binder, registrar);
         application.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.sInstance.mRegistry.addObserver(this);
 
@@ -85,8 +86,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         if (!isPaidAppAvailable) {
             AppOpenConnectListener appOpenConnectListener = new AppOpenConnectListener(this);
             // Adds the listener only if no equal one is already in the list.
-            if(!listeners.a.contains(appOpenConnectListener)) {
-                listeners.a.add(appOpenConnectListener);
+            if(!listeners.mListeners.contains(appOpenConnectListener)) {
+                listeners.mListeners.add(appOpenConnectListener);
             }
             loadInterstitial();
         }else{
@@ -183,7 +184,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     }
 
     @Override
-    public void onActivityPaused(Activity activity) { lifecycleHelper.a();}
+    public void onActivityPaused(Activity activity) { merlin.unbind();}
 
     @Override
     public void onActivityStopped(Activity activity) {
@@ -203,19 +204,19 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
-        lifecycleHelper.a();
+        merlin.unbind();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
-        q factory = lifecycleHelper.a;
+        MerlinServiceBinder binder = merlin.mServiceBinder;
         // Created on the first resume only and reused for every later bindService call.
-        if (factory.d_5 == null) {
-            factory.d_5 = new q.b_2(
-                    factory.a, factory.b, l.a, factory.c);
+        if (binder.mConnection == null) {
+            binder.mConnection = new MerlinServiceBinder.MerlinServiceConnection(
+                    binder.mContext, binder.mConnectCallbackManager, NetworkCheck.sInstance, binder.mNetworkCallbackBuilder);
         }
-        Intent intent = new Intent(factory.a, MerlinService.class);
-        factory.a.bindService(intent, factory.d_5, 1);
+        Intent intent = new Intent(binder.mContext, MerlinService.class);
+        binder.mContext.bindService(intent, binder.mConnection, Context.BIND_AUTO_CREATE);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

@@ -1,13 +1,13 @@
-// Stand-in for the shrunken network check: l.a asks ConnectivityManager whether the active network is
-// connected.
-package d.g.a;
+// Stand-in for the connectivity library's network check: NetworkCheck.sInstance asks ConnectivityManager
+// whether the active network is connected.
+package com.novoda.merlin;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-public class l {
-    public static final l a = new l();
+public class NetworkCheck {
+    public static final NetworkCheck sInstance = new NetworkCheck();
 
     public boolean isConnected(Context context) {
         ConnectivityManager manager =

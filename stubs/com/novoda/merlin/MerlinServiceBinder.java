@@ -1,8 +1,8 @@
-// Stand-in for the shrunken connectivity binder: what binding MerlinService needs (a context, b connect
-// callbacks, c watcher builder, e network check) and d_5 the connection. While bound, the connection
-// asks the network check, tells the callbacks when the network is (or becomes) connected, and watches
-// the default network through ConnectivityManager.
-package d.g.a;
+// Stand-in for the connectivity library's service binder: what binding MerlinService needs (mContext,
+// mConnectCallbackManager, mNetworkCallbackBuilder the watcher builder, mNetworkCheck) and mConnection the
+// connection. While bound, the connection asks the network check, tells the callbacks when the network is
+// (or becomes) connected, and watches the default network through ConnectivityManager.
+package com.novoda.merlin;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -10,31 +10,33 @@ import android.content.ServiceConnection;
 import android.net.ConnectivityManager;
 import android.os.IBinder;
 
-public class q {
-    public final Context a;
-    public final d.g.a.b_2 b;
-    public final a0.a_2 c;
-    public final l e;
-    public b_2 d_5;
+public class MerlinServiceBinder {
+    public final Context mContext;
+    public final ConnectCallbackManager mConnectCallbackManager;
+    public final NetworkChangeCallback.Builder mNetworkCallbackBuilder;
+    public final NetworkCheck mNetworkCheck;
+    public MerlinServiceConnection mConnection;
 
-    public q(Context context, d.g.a.b_2 callbacks, l check, a0.a_2 watcherBuilder) {
-        this.a = context;
-        this.b = callbacks;
-        this.e = check;
-        this.c = watcherBuilder;
+    public MerlinServiceBinder(Context context, ConnectCallbackManager callbacks, NetworkCheck check,
+            NetworkChangeCallback.Builder watcherBuilder) {
+        this.mContext = context;
+        this.mConnectCallbackManager = callbacks;
+        this.mNetworkCheck = check;
+        this.mNetworkCallbackBuilder = watcherBuilder;
     }
 
-    public static class b_2 implements ServiceConnection {
+    public static class MerlinServiceConnection implements ServiceConnection {
         public final Context context;
-        public final d.g.a.b_2 callbacks;
-        public final l check;
-        public final a0.a_2 watcherBuilder;
+        public final ConnectCallbackManager callbacks;
+        public final NetworkCheck check;
+        public final NetworkChangeCallback.Builder watcherBuilder;
         /** The registered network watcher while bound, else null. */
-        public a0 watcher;
+        public NetworkChangeCallback watcher;
         /** Whether the last check found the network connected. */
         public boolean connected;
 
-        public b_2(Context context, d.g.a.b_2 callbacks, l check, a0.a_2 watcherBuilder) {
+        public MerlinServiceConnection(Context context, ConnectCallbackManager callbacks, NetworkCheck check,
+                NetworkChangeCallback.Builder watcherBuilder) {
             this.context = context;
             this.callbacks = callbacks;
             this.check = check;
@@ -93,7 +95,7 @@ public class q {
             boolean wasConnected = connected;
             connected = now;
             if (now && !wasConnected) {
-                callbacks.a();
+                callbacks.onConnect();
             }
         }
     }
