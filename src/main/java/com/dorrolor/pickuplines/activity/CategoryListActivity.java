@@ -60,6 +60,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Random;
 
+import rateprompt.RatePrompt;
+
 public class CategoryListActivity extends AppLinksActivity implements ShareCallback, MessageActionCallback, AdCallback, SetupCallback, CompletionCallback {
 	public i backPressDialog;
 	public int openCount = 0;
@@ -528,22 +530,22 @@ public class CategoryListActivity extends AppLinksActivity implements ShareCallb
 			y().m(false);
 			drawer.a.j.f(true);
 		}
-		c.a.a.a_2 agent = new c.a.a.a_2(this, "support@apphome.example");
-		agent.s = "If you like this app, would you mind taking a moment to review the app?";
-		agent.r = "Like Pickup Lines?";
-		agent.m = false;
-		agent.v = 4;
-		agent.a();
+		RatePrompt ratePrompt = new RatePrompt(this, "support@apphome.example");
+		ratePrompt.mMessage = "If you like this app, would you mind taking a moment to review the app?";
+		ratePrompt.mTitle = "Like Pickup Lines?";
+		ratePrompt.mCancelable = false;
+		ratePrompt.mMinStarsForStore = 4;
+		ratePrompt.build();
 		// count launches and show the rating dialog from the seventh on
-		SharedPreferences.Editor edit = agent.n.edit();
+		SharedPreferences.Editor edit = ratePrompt.mPreferences.edit();
 		// The counter starts at 1 on the first launch. The dialog shows on the seventh launch and
 		// on every later one, unless "disabled" is stored as true.
-		int launches = agent.n.getInt("numOfAccess", 0) + 1;
+		int launches = ratePrompt.mPreferences.getInt("numOfAccess", 0) + 1;
 		edit.putInt("numOfAccess", launches);
 		edit.apply();
-		if (launches >= 7 && !agent.n.getBoolean("disabled", false)) {
-			agent.a();
-			agent.t.show();
+		if (launches >= 7 && !ratePrompt.mPreferences.getBoolean("disabled", false)) {
+			ratePrompt.build();
+			ratePrompt.mDialog.show();
 		}
 		if (!isPaidApp) {
 			adView = new AdView(this);
