@@ -227,9 +227,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             loadAd();
         }else{
             if(!isPaidUser) {
-                AppOpenFullScreenCallback fullScreenContentCallback =
-                        new AppOpenFullScreenCallback(this);
-                appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+                appOpenAd.setFullScreenContentCallback(new AppOpenFullScreenCallback(this));
                 appOpenAd.show(currentActivity);
             }
         }
