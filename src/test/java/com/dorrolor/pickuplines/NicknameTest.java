@@ -98,23 +98,23 @@ public class NicknameTest {
         open(tapNicknames(false, AlertDialog.BUTTON_POSITIVE));
         while (bookmarkOf(rowId()) != 0) click(R.id.next);
         long id = rowId();
-        Cursor before = fragment.$cursor;
-        fragment.$favButton.performClick();
+        Cursor before = fragment.cursor;
+        fragment.favButton.performClick();
         assertEquals("Favorite Set!!", ShadowToast.getTextOfLatestToast());
-        assertEquals(R.drawable.favorite, shadowOf(fragment.$favButton.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.favorite, shadowOf(fragment.favButton.getBackground()).getCreatedFromResId());
         assertEquals(1, bookmarkOf(id));
 
         // Each toggle reloads the list in a new order, and the view stays on the same nickname.
-        Wait.until(() -> fragment.$cursor != before);
+        Wait.until(() -> fragment.cursor != before);
         assertEquals(id, rowId());
         assertEquals(descriptions(" AND _id = " + id).get(0), shown());
-        assertEquals(R.drawable.favorite, shadowOf(fragment.$favButton.getBackground()).getCreatedFromResId());
-        Cursor reloaded = fragment.$cursor;
-        fragment.$favButton.performClick();
+        assertEquals(R.drawable.favorite, shadowOf(fragment.favButton.getBackground()).getCreatedFromResId());
+        Cursor reloaded = fragment.cursor;
+        fragment.favButton.performClick();
         assertEquals("Removed from Favorites!", ShadowToast.getTextOfLatestToast());
-        assertEquals(R.drawable.fav_empty, shadowOf(fragment.$favButton.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.fav_empty, shadowOf(fragment.favButton.getBackground()).getCreatedFromResId());
         assertEquals(0, bookmarkOf(id));
-        Wait.until(() -> fragment.$cursor != reloaded);
+        Wait.until(() -> fragment.cursor != reloaded);
         assertEquals(id, rowId());
     }
 
@@ -123,13 +123,13 @@ public class NicknameTest {
         open(tapNicknames(true, 0));
         activity.invalidateOptionsMenu(); // the menu built after the nickname was bound
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.drawable.favorite, shadowOf(fragment.$favMenuItem.getIcon()).getCreatedFromResId());
+        assertEquals(R.drawable.favorite, shadowOf(fragment.favMenuItem.getIcon()).getCreatedFromResId());
 
         click(R.id.next);
-        Cursor before = fragment.$cursor;
-        fragment.$favButton.performClick();
+        Cursor before = fragment.cursor;
+        fragment.favButton.performClick();
         assertEquals("Removed from Favorites!", ShadowToast.getTextOfLatestToast());
-        Wait.until(() -> fragment.$cursor != before);
+        Wait.until(() -> fragment.cursor != before);
         assertEquals(" 1/1", subtitle());
         assertEquals(descriptions(" AND Bookmark = 1").get(0), shown());
     }
@@ -290,8 +290,8 @@ public class NicknameTest {
     }
 
     private long rowId() {
-        fragment.$cursor.moveToPosition(fragment.$position);
-        return fragment.$cursor.getLong(fragment.$cursor.getColumnIndex("_id"));
+        fragment.cursor.moveToPosition(fragment.position);
+        return fragment.cursor.getLong(fragment.cursor.getColumnIndex("_id"));
     }
 
     private static int bookmarkOf(long id) {
