@@ -1,4 +1,4 @@
-// Stand-in for the analytics SDK: logEvent (shrunken name a) writes the event and its parameters to
+// Stand-in for the analytics SDK: logEvent writes the event and its parameters to
 // the Android log under the tag "FirebaseAnalytics"; nothing is sent anywhere.
 package com.google.firebase.analytics;
 
@@ -29,10 +29,6 @@ public final class FirebaseAnalytics {
             }
         }
         Log.i("FirebaseAnalytics", text.append('}').toString());
-    }
-
-    public void a(String name, Bundle params) {
-        logEvent(name, params);
     }
 
     public static final class Param {

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 19: app-open ad on coming to the foreground, interstitial on setup(), none for paid users. */
+/** App-open ad on coming to the foreground, interstitial on setup(), none for paid users. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

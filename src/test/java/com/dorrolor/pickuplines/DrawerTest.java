@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** Job 15: the toolbar's navigation icon opens the drawer, whose rows open their pages. */
+/** The toolbar's navigation icon opens the drawer, whose rows open their pages. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import androidx.appcompat.app.AlertDialog;
 
-/** Job 16: Back on the category list asks "Confirm exit?"; an app link leaves at once. */
+/** Back on the category list asks "Confirm exit?"; an app link leaves at once. */
 @RunWith(RobolectricTestRunner.class)
 public class LeavingTest {
 

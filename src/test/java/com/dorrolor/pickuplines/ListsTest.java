@@ -35,7 +35,7 @@ import app.category.ui.CategoryAdapter;
 import app.shared.core.model.CategoryColumns;
 import app.ui.messages.QuotesInCategoryFragment;
 
-/** Jobs 2-5, 14 and 17: the category list and a category's lines. */
+/** The category list and a category's lines. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
     private CategoryListActivity a;

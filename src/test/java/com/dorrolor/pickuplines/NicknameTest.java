@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 11-13: nicknames opened from the category list, their favourite toggle and their options sheet. */
+/** Nicknames opened from the category list, their favourite toggle and their options sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class NicknameTest {
 

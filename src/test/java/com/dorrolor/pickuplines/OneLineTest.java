@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6-10: one line at a time in showSMSActivity, opened from the launcher's first Anime line. */
+/** One line at a time in showSMSActivity, opened from the launcher's first Anime line. */
 @RunWith(RobolectricTestRunner.class)
 public class OneLineTest {
 

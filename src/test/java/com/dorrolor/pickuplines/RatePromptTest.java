@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 18: the rating prompt shows from the seventh launch on, until "Never" is chosen. */
+/** The rating prompt shows from the seventh launch on, until "Never" is chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class RatePromptTest {
 

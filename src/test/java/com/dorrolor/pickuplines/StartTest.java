@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 1: the launcher opens on the category list read from the database. */
+/** The launcher opens on the category list read from the database. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
