@@ -1,4 +1,4 @@
-// Stand-in for the shrunken drawer layout: a FrameLayout whose child with a side gravity is a drawer, hidden until opened.
+// Stand-in for the support drawer layout: a FrameLayout whose child with a side gravity is a drawer, hidden until opened.
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -9,27 +9,27 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public class DrawerLayout extends FrameLayout {
-    private d_2 listener;
+    private DrawerListener listener;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Whether the drawer on the side of {@code gravity} is open. */
-    public boolean n(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         View drawer = drawer(gravity);
         return drawer != null && drawer.getVisibility() == VISIBLE;
     }
 
-    public void o(int gravity) {
+    public void openDrawer(int gravity) {
         move(gravity, true);
     }
 
-    public void b(int gravity) {
+    public void closeDrawer(int gravity) {
         move(gravity, false);
     }
 
-    public void setDrawerListener(d_2 listener) {
+    public void setDrawerListener(DrawerListener listener) {
         this.listener = listener;
     }
 
@@ -40,7 +40,7 @@ public class DrawerLayout extends FrameLayout {
         }
         drawer.setVisibility(open ? VISIBLE : GONE);
         if (listener != null) {
-            listener.a(drawer, open ? 1.0F : 0.0F);
+            listener.onDrawerSlide(drawer, open ? 1.0F : 0.0F);
         }
     }
 
@@ -48,7 +48,7 @@ public class DrawerLayout extends FrameLayout {
         int side = side(gravity);
         for (int k = 0; k < getChildCount(); k++) {
             View child = getChildAt(k);
-            int childSide = side(((e_2) child.getLayoutParams()).a);
+            int childSide = side(((LayoutParams) child.getLayoutParams()).gravity);
             if (childSide != 0 && childSide == side) {
                 return child;
             }
@@ -65,46 +65,41 @@ public class DrawerLayout extends FrameLayout {
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        e_2 params = (e_2) child.getLayoutParams();
-        if (side(params.a) != 0) {
-            params.gravity = params.a;
+        if (side(((LayoutParams) child.getLayoutParams()).gravity) != 0) {
             child.setVisibility(GONE);
         }
     }
 
     @Override
-    public e_2 generateLayoutParams(AttributeSet attrs) {
-        return new e_2(getContext(), attrs);
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new LayoutParams(getContext(), attrs);
     }
 
     @Override
     protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams params) {
-        return new e_2(params);
+        return new LayoutParams(params);
     }
 
     @Override
     protected boolean checkLayoutParams(ViewGroup.LayoutParams params) {
-        return params instanceof e_2;
+        return params instanceof LayoutParams;
     }
 
     /** Told when a drawer opens (offset 1) or closes (offset 0). */
-    public interface d_2 {
-        void a(View drawer, float offset);
+    public interface DrawerListener {
+        void onDrawerSlide(View drawerView, float slideOffset);
     }
 
-    /** Layout params whose {@code a} is the side of a drawer child (0 for the content). */
-    public static class e_2 extends FrameLayout.LayoutParams {
-        public int a;
-
-        public e_2(Context context, AttributeSet attrs) {
+    /** Layout params whose {@code gravity} is the side of a drawer child (none for the content). */
+    public static class LayoutParams extends FrameLayout.LayoutParams {
+        public LayoutParams(Context context, AttributeSet attrs) {
             super(context, attrs);
-            a = gravity == UNSPECIFIED_GRAVITY ? 0 : gravity;
         }
 
-        public e_2(ViewGroup.LayoutParams source) {
+        public LayoutParams(ViewGroup.LayoutParams source) {
             super(source);
-            if (source instanceof e_2) {
-                a = ((e_2) source).a;
+            if (source instanceof LayoutParams) {
+                gravity = ((LayoutParams) source).gravity;
             }
         }
     }

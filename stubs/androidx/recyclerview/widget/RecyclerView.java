@@ -1,4 +1,4 @@
-// Stand-in for the shrunken recycler view: a LinearLayout showing one row per adapter item, rebuilt when the adapter changes.
+// Stand-in for the support recycler view: a LinearLayout showing one row per adapter item, rebuilt when the adapter changes.
 package androidx.recyclerview.widget;
 
 import android.animation.LayoutTransition;
@@ -45,7 +45,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     /** Scrolls the row at {@code position} to the start, as far as the rows reach. */
-    public void i0(int position) {
+    public void scrollToPosition(int position) {
         int count = getChildCount();
         if (position < 0 || position >= count) {
             return;

@@ -7,20 +7,24 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
@@ -37,6 +41,20 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
+import com.mikepenz.materialdrawer.DrawerItemClickListener;
+import com.mikepenz.materialdrawer.DrawerItemLongClickListener;
+import com.mikepenz.materialdrawer.KeyboardHidingDrawerListener;
+import com.mikepenz.materialdrawer.KeyboardHidingDrawerToggle;
+import com.mikepenz.materialdrawer.StickyFooterClickListener;
+import com.mikepenz.materialdrawer.ToolbarNavigationClickListener;
+import com.mikepenz.materialdrawer.adapter.DrawerItemAdapter;
+import com.mikepenz.materialdrawer.holder.StringHolder;
+import com.mikepenz.materialdrawer.model.DividerDrawerItem;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+import com.mikepenz.materialize.util.UIUtils;
 import com.mikepenz.materialize.view.ScrimInsetsRelativeLayout;
 
 import app.category.data.CategoryLoadTask;
@@ -51,7 +69,6 @@ import app.ui.callbacks.CompletionCallback;
 import app.ui.callbacks.MessageActionCallback;
 import app.ui.callbacks.SetupCallback;
 import app.ui.callbacks.ShareCallback;
-import d.f.c.h;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -71,7 +88,7 @@ public class CategoryListActivity extends AppLinksActivity implements ShareCallb
 
 	public static final int DEFAULT_INDEX = 0;
 	public Toolbar toolbar;
-	public d.f.c.a_2 drawer;
+	public Drawer drawer;
 	/** Reloads the category list; the back-press dialog's exit button runs it. */
 	public final ContentLoader contentLoader = new ContentLoader();
 
@@ -106,7 +123,7 @@ public class CategoryListActivity extends AppLinksActivity implements ShareCallb
 	@Override
 	public void onComplete() {
 		if (drawer != null) {
-			drawer.a.j.f(true);
+			drawer.mDrawerBuilder.mActionBarDrawerToggle.setDrawerIndicatorEnabled(true);
 		}
 	}
 
@@ -124,14 +141,10 @@ public class CategoryListActivity extends AppLinksActivity implements ShareCallb
 		// close the drawer first if it is open
 		if (drawer != null) {
 			// An open drawer is closed first, and the back press is consumed.
-			h drawerBuilder = drawer.a;
-			DrawerLayout drawerLayout = drawerBuilder.g;
-			if (drawerLayout != null && drawerBuilder.h != null && drawerLayout.n(drawerBuilder.i.intValue())) {
-				h openBuilder = drawer.a;
-				DrawerLayout openLayout = openBuilder.g;
-				if (openLayout != null) {
-					openLayout.b(openBuilder.i);
-				}
+			DrawerBuilder drawerBuilder = drawer.mDrawerBuilder;
+			DrawerLayout drawerLayout = drawerBuilder.mDrawerLayout;
+			if (drawerLayout != null && drawerBuilder.mSliderLayout != null && drawerLayout.isDrawerOpen(drawerBuilder.mDrawerGravity.intValue())) {
+				drawerLayout.closeDrawer(drawerBuilder.mDrawerGravity);
 				return;
 			}
 		}
@@ -239,155 +252,155 @@ public class CategoryListActivity extends AppLinksActivity implements ShareCallb
 		bundle.putString("content_type", "View");
 		menuItems.add("Remove Ads");
 		menuItems.add("Rate App");
-		h builder = new h();
-		builder.d = (ViewGroup) (findViewById(android.R.id.content));
-		builder.b = this;
+		DrawerBuilder builder = new DrawerBuilder();
+		builder.mRootView = findViewById(android.R.id.content);
+		builder.mActivity = this;
 		//material-drawer
 		{
-			LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false); //initialize and set the LinearLayoutManager
-			builder.c = linearLayoutManager;
+			builder.mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false); //initialize and set the LinearLayoutManager
 
-			builder.e = true; // set true or false to enable/disable the fullscreen
+			builder.mTranslucentStatusBar = true; // set true or false to enable/disable the fullscreen
 
 			//set the toolbar to use for the MaterialDrawer
-			builder.f = toolbar;
+			builder.mToolbar = toolbar;
 			//set the items to be displayed in the drawer
-			d.f.c.l.g.a_2[] drawerItems = new d.f.c.l.g.a_2[5];
-			d.f.c.l.f_2 rateItem = new d.f.c.l.f_2();
-			rateItem.d_5 = new d.f.c.j.d_2(R.string.rate);
+			IDrawerItem[] drawerItems = new IDrawerItem[5];
+			PrimaryDrawerItem rateItem = new PrimaryDrawerItem();
+			rateItem.mName = new StringHolder(R.string.rate);
 			// These identifiers must match the branches in the click handler: 2 opens the store
 			// page, while 3, 5 and 6 open links. The 2000 to 2003 branches match none of the items
 			// built here.
-			rateItem.a = 2L;
+			rateItem.mIdentifier = 2L;
 			drawerItems[0] = rateItem;
-			drawerItems[1] = new d.f.c.l.e_2();
-			d.f.c.l.f_2 pictureQuotesItem = new d.f.c.l.f_2();
-			pictureQuotesItem.d_5 = new d.f.c.j.d_2("Picture Quotes");
-			pictureQuotesItem.a = 6L;
+			drawerItems[1] = new DividerDrawerItem();
+			PrimaryDrawerItem pictureQuotesItem = new PrimaryDrawerItem();
+			pictureQuotesItem.mName = new StringHolder("Picture Quotes");
+			pictureQuotesItem.mIdentifier = 6L;
 			drawerItems[2] = pictureQuotesItem;
-			d.f.c.l.f_2 loveMessagesItem = new d.f.c.l.f_2();
-			loveMessagesItem.d_5 = new d.f.c.j.d_2("5000 Love Messages");
-			loveMessagesItem.a = 3L;
+			PrimaryDrawerItem loveMessagesItem = new PrimaryDrawerItem();
+			loveMessagesItem.mName = new StringHolder("5000 Love Messages");
+			loveMessagesItem.mIdentifier = 3L;
 			drawerItems[3] = loveMessagesItem;
-			d.f.c.l.f_2 smsCollectionItem = new d.f.c.l.f_2();
-			smsCollectionItem.d_5 = new d.f.c.j.d_2("SMS Collection");
-			smsCollectionItem.a = 5L;
+			PrimaryDrawerItem smsCollectionItem = new PrimaryDrawerItem();
+			smsCollectionItem.mName = new StringHolder("SMS Collection");
+			smsCollectionItem.mIdentifier = 5L;
 			drawerItems[4] = smsCollectionItem;
-			builder.t.u(drawerItems);
-			builder.z = new d.f.c.a_2.a_3() {
+			builder.mItemAdapter.add(drawerItems);
+			builder.mOnDrawerItemClickListener = new Drawer.OnDrawerItemClickListener() {
 				@Override
-				public boolean a(View view, int position, d.f.c.l.g.a_2 drawerItem) {
-					if (drawerItem != null && drawerItem.f() == 1) {
-					} else if (drawerItem != null && drawerItem.f() == 2) {
-						Intent intent = null;
+				public boolean onItemClick(View view, int position, IDrawerItem drawerItem) {
+					if (drawerItem != null && drawerItem.getIdentifier() == 1) {
+					} else if (drawerItem != null && drawerItem.getIdentifier() == 2) {
 						Uri uri = Uri.parse("market://details?id="
 								+ getPackageName());
-						intent = new Intent("android.intent.action.VIEW", uri);
+						Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 						startActivity(intent);
-					} else if (drawerItem != null && drawerItem.f() == 2000) {
+					} else if (drawerItem != null && drawerItem.getIdentifier() == 2000) {
 						openUrl(CategoryListActivity.this, "https://links-one.example/lYHi");
-					} else if (drawerItem != null && drawerItem.f() == 2001) {
+					} else if (drawerItem != null && drawerItem.getIdentifier() == 2001) {
 						openUrl(CategoryListActivity.this, "https://links-one.example/1oPo");
-					} else if (drawerItem != null && drawerItem.f() == 2002) {
+					} else if (drawerItem != null && drawerItem.getIdentifier() == 2002) {
 						openUrl(CategoryListActivity.this, "https://links-one.example/JPYQ");
-					} else if (drawerItem != null && drawerItem.f() == 2003) {
+					} else if (drawerItem != null && drawerItem.getIdentifier() == 2003) {
 						openUrl(CategoryListActivity.this, "https://links-one.example/Y2QC");
 					}
-					else if (drawerItem != null && drawerItem.f() == 5) {
+					else if (drawerItem != null && drawerItem.getIdentifier() == 5) {
 						openUrl(CategoryListActivity.this, "https://links-two.example/naxz");
 					}
-					else if (drawerItem != null && drawerItem.f() == 3) {
+					else if (drawerItem != null && drawerItem.getIdentifier() == 3) {
 						openUrl(CategoryListActivity.this, "https://links-two.example/zgxL");
 					}
-					else if (drawerItem != null && drawerItem.f() == 6) {
+					else if (drawerItem != null && drawerItem.getIdentifier() == 6) {
 						openUrl(CategoryListActivity.this, "https://links-two.example/D6bk");
 					}
 					return true;
 				}
 			};
 			// no initial selection
-			builder.p = -1;
+			builder.mSelectedItemIdentifier = -1;
 			// A builder can run this block only once: the flag is set right after the check, and
-			// builder.b is cleared at the end, so a second run fails one of these checks.
-			if (builder.a)
+			// builder.mActivity is cleared at the end, so a second run fails one of these checks.
+			if (builder.mUsed)
 				throw new RuntimeException("you must not reuse a DrawerBuilder builder");
-			else if (builder.b == null)
+			else if (builder.mActivity == null)
 				throw new RuntimeException("please pass an activity");
-			builder.a = true;
+			builder.mUsed = true;
 
-			if (builder.g == null) {
-				builder.g = (DrawerLayout) builder.b.getLayoutInflater().inflate(R.layout.material_drawer, builder.d, false);
+			if (builder.mDrawerLayout == null) {
+				builder.mDrawerLayout = (DrawerLayout) builder.mActivity.getLayoutInflater().inflate(R.layout.material_drawer, builder.mRootView, false);
 			}
-			Activity activity = builder.b;
-			ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
-			ViewGroup rootView = builder.d;
-			boolean translucentStatusBar = builder.e;
-			ViewGroup drawerContainer = builder.g;
+			Activity activity = builder.mActivity;
+			ViewGroup rootView = builder.mRootView;
+			boolean translucentStatusBar = builder.mTranslucentStatusBar;
+			ViewGroup drawerContainer = builder.mDrawerLayout;
 			if (drawerContainer == null) throw new RuntimeException("please pass a container");
 
 			// move the current content into the drawer layout
 			View content = rootView.getChildAt(0);
 			rootView.removeView(content);
-			drawerContainer.addView(content, new FrameLayout.LayoutParams(-1, -1));
-			rootView.addView(drawerContainer, new ViewGroup.LayoutParams(-1, -1));
+			drawerContainer.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.MATCH_PARENT));
+			rootView.addView(drawerContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.MATCH_PARENT));
 			// draw system bar backgrounds / translucent status bar
 			if (translucentStatusBar) {
-				activity.getWindow().addFlags(Integer.MIN_VALUE);
+				activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 			}
 			if (translucentStatusBar) {
-				d.f.d.a_2.e(activity, 67108864, false);
-				activity.getWindow().setStatusBarColor(0);
+				UIUtils.setFlag(activity, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);
+				activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
 			}
 
 			// drawer toggle on the toolbar
-			Activity toggleActivity = builder.b;
-			d.f.c.b_2 navigationListener = new d.f.c.b_2(builder);
-			if (builder.j == null) {
-				Toolbar drawerToolbar = builder.f;
+			ToolbarNavigationClickListener navigationListener = new ToolbarNavigationClickListener(builder);
+			if (builder.mActionBarDrawerToggle == null) {
+				Toolbar drawerToolbar = builder.mToolbar;
 				if (drawerToolbar != null) {
-					b.b.c.c_2 newToggle = new d.f.c.c_2(builder, toggleActivity, builder.g, drawerToolbar,
+					ActionBarDrawerToggle newToggle = new KeyboardHidingDrawerToggle(builder, builder.mActivity,
+							builder.mDrawerLayout, drawerToolbar,
 							R.string.material_drawer_open, R.string.material_drawer_close);
-					builder.j = newToggle;
-					if (newToggle.b.n(8388611)) {
-						newToggle.g(1.0F);
+					builder.mActionBarDrawerToggle = newToggle;
+					if (newToggle.mDrawerLayout.isDrawerOpen(Gravity.START)) {
+						newToggle.setPosition(1.0F);
 					} else {
-						newToggle.g(0.0F);
+						newToggle.setPosition(0.0F);
 					}
-					if (newToggle.f) {
-						newToggle.e(newToggle.c, newToggle.b.n(8388611) ? newToggle.h : newToggle.g);
+					if (newToggle.mDrawerIndicatorEnabled) {
+						newToggle.setActionBarUpIndicator(newToggle.mDrawerIndicator, newToggle.mDrawerLayout.isDrawerOpen(Gravity.START)
+								? newToggle.mCloseDrawerContentDescRes : newToggle.mOpenDrawerContentDescRes);
 					}
 				}
 			}
-			Toolbar navigationToolbar = builder.f;
+			Toolbar navigationToolbar = builder.mToolbar;
 			if (navigationToolbar != null) {
 				navigationToolbar.setNavigationOnClickListener(navigationListener);
 			}
-			b.b.c.c_2 toggle = builder.j;
+			ActionBarDrawerToggle toggle = builder.mActionBarDrawerToggle;
 			if (toggle != null) {
-				toggle.i = navigationListener;
-				builder.g.setDrawerListener(toggle);
+				toggle.mToolbarNavigationClickListener = navigationListener;
+				builder.mDrawerLayout.setDrawerListener(toggle);
 			} else {
-				builder.g.setDrawerListener(new d.f.c.d_2(builder));
+				builder.mDrawerLayout.setDrawerListener(new KeyboardHidingDrawerListener(builder));
 			}
 
 			// slider layout and its size
-			builder.h = (ScrimInsetsRelativeLayout) builder.b.getLayoutInflater()
-					.inflate(R.layout.material_drawer_slider, builder.g, false);
-			builder.h.setBackgroundColor(d.f.d.a_2.d(builder.b, R.attr.material_drawer_background,
+			builder.mSliderLayout = (ScrimInsetsRelativeLayout) builder.mActivity.getLayoutInflater()
+					.inflate(R.layout.material_drawer_slider, builder.mDrawerLayout, false);
+			builder.mSliderLayout.setBackgroundColor(UIUtils.getThemeColorFromAttrOrRes(builder.mActivity, R.attr.material_drawer_background,
 					R.color.material_drawer_background));
-			DrawerLayout.e_2 sliderParams = (DrawerLayout.e_2) builder.h.getLayoutParams();
+			DrawerLayout.LayoutParams sliderParams = (DrawerLayout.LayoutParams) builder.mSliderLayout.getLayoutParams();
 			if (sliderParams != null) {
-				sliderParams.a = builder.i;
-				Integer gravity = builder.i;
-				// For the gravity values 5 and 8388613 the margin moves from the right side to the
+				sliderParams.gravity = builder.mDrawerGravity;
+				Integer gravity = builder.mDrawerGravity;
+				// For the gravity values Gravity.RIGHT and Gravity.END the margin moves from the right side to the
 				// left.
-				if (gravity != null && (gravity.intValue() == 5 || builder.i.intValue() == 8388613)) {
+				if (gravity != null && (gravity.intValue() == Gravity.RIGHT || builder.mDrawerGravity.intValue() == Gravity.END)) {
 					sliderParams.rightMargin = 0;
 					sliderParams.setMarginEnd(0);
-					sliderParams.leftMargin = builder.b.getResources().getDimensionPixelSize(R.dimen.material_drawer_margin);
-					sliderParams.setMarginEnd(builder.b.getResources().getDimensionPixelSize(R.dimen.material_drawer_margin));
+					sliderParams.leftMargin = builder.mActivity.getResources().getDimensionPixelSize(R.dimen.material_drawer_margin);
+					sliderParams.setMarginEnd(builder.mActivity.getResources().getDimensionPixelSize(R.dimen.material_drawer_margin));
 				}
-				Context sliderContext = builder.b;
+				Context sliderContext = builder.mActivity;
 				int screenWidth = sliderContext.getResources().getDisplayMetrics().widthPixels;
 				TypedArray array = null;
 				int actionBarSize;
@@ -408,41 +421,42 @@ public class CategoryListActivity extends AppLinksActivity implements ShareCallb
 				sliderParams.width = Math.min(screenWidth - (actionBarSize == 0
 						? sliderContext.getResources().getDimensionPixelSize(R.dimen.abc_action_bar_default_height_material)
 						: actionBarSize), sliderContext.getResources().getDimensionPixelSize(R.dimen.material_drawer_width));
-				builder.h.setLayoutParams(sliderParams);
+				builder.mSliderLayout.setLayoutParams(sliderParams);
 			}
 
 			// drawer item list
-			View recyclerContent = builder.q;
-			// A list is inflated and configured only when builder.q is unset. Otherwise the preset
+			View recyclerContent = builder.mRecyclerView;
+			// A list is inflated and configured only when builder.mRecyclerView is unset. Otherwise the preset
 			// view is added as it is.
 			if (recyclerContent == null) {
-				recyclerContent = LayoutInflater.from(builder.b).inflate(R.layout.material_drawer_recycler_view, builder.h, false);
-				builder.q = (RecyclerView) recyclerContent.findViewById(R.id.material_drawer_recycler_view);
-				builder.q.setItemAnimator(builder.v);
-				builder.q.setFadingEdgeLength(0);
-				builder.q.setClipToPadding(false);
-				builder.q.setLayoutManager(builder.c);
-				int topPadding = d.f.d.a_2.c(builder.b);
-				builder.q.setPadding(0, topPadding, 0, 0);
+				recyclerContent = LayoutInflater.from(builder.mActivity).inflate(R.layout.material_drawer_recycler_view, builder.mSliderLayout, false);
+				builder.mRecyclerView = recyclerContent.findViewById(R.id.material_drawer_recycler_view);
+				builder.mRecyclerView.setItemAnimator(builder.mItemAnimator);
+				builder.mRecyclerView.setFadingEdgeLength(0);
+				builder.mRecyclerView.setClipToPadding(false);
+				builder.mRecyclerView.setLayoutManager(builder.mLayoutManager);
+				builder.mRecyclerView.setPadding(0, UIUtils.getStatusBarHeight(builder.mActivity), 0, 0);
 			}
-			LinearLayout.LayoutParams recyclerParams = new LinearLayout.LayoutParams(-1, -1);
+			LinearLayout.LayoutParams recyclerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.MATCH_PARENT);
 			recyclerParams.weight = 1.0F;
-			builder.h.addView(recyclerContent, recyclerParams);
+			builder.mSliderLayout.addView(recyclerContent, recyclerParams);
 
 			// sticky footer items
-			d.f.c.e_2 footerClickListener = new d.f.c.e_2(builder);
-			Context context = builder.h.getContext();
-			List<d.f.c.l.g.a_2> stickyItems = builder.w;
+			StickyFooterClickListener footerClickListener = new StickyFooterClickListener(builder);
+			Context context = builder.mSliderLayout.getContext();
+			List<IDrawerItem> stickyItems = builder.mStickyDrawerItems;
 			// A footer is built only for a non-empty sticky list. Disabled items are shown but get
 			// no click listener.
 			if (stickyItems != null && stickyItems.size() > 0) {
 				LinearLayout footer = new LinearLayout(context);
-				footer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-				footer.setOrientation(1);
-				footer.setBackgroundColor(d.f.d.a_2.d(context, R.attr.material_drawer_background,
+				footer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+						ViewGroup.LayoutParams.WRAP_CONTENT));
+				footer.setOrientation(LinearLayout.VERTICAL);
+				footer.setBackgroundColor(UIUtils.getThemeColorFromAttrOrRes(context, R.attr.material_drawer_background,
 						R.color.material_drawer_background));
-				for (d.f.c.l.g.a_2 item : builder.w) {
-					View itemView = item.j(footer.getContext(), footer);
+				for (IDrawerItem item : builder.mStickyDrawerItems) {
+					View itemView = item.generateView(footer.getContext(), footer);
 					itemView.setTag(item);
 					if (item.isEnabled()) {
 						itemView.setOnClickListener(footerClickListener);
@@ -453,80 +467,80 @@ public class CategoryListActivity extends AppLinksActivity implements ShareCallb
 					itemView.setPadding(padding, 0, padding, 0);
 				}
 				footer.setPadding(0, 0, 0, 0);
-				builder.m = footer;
+				builder.mStickyFooterView = footer;
 			}
 			// The footer is pinned below the list, and the shadow view sits just above the footer.
 			// The list keeps its other padding and gains material_drawer_padding at the bottom.
-			if (builder.m != null) {
-				RelativeLayout.LayoutParams footerParams = new RelativeLayout.LayoutParams(-1, -2);
-				footerParams.addRule(12, 1);
-				builder.m.setId(R.id.material_drawer_sticky_footer);
-				builder.h.addView(builder.m, footerParams);
-				RelativeLayout.LayoutParams listParams = (RelativeLayout.LayoutParams) builder.q.getLayoutParams();
-				listParams.addRule(2, R.id.material_drawer_sticky_footer);
-				builder.q.setLayoutParams(listParams);
-				builder.n = new View(context);
-				builder.n.setBackgroundResource(R.drawable.material_drawer_shadow_top);
-				builder.h.addView(builder.n, -1,
+			if (builder.mStickyFooterView != null) {
+				RelativeLayout.LayoutParams footerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+						ViewGroup.LayoutParams.WRAP_CONTENT);
+				footerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+				builder.mStickyFooterView.setId(R.id.material_drawer_sticky_footer);
+				builder.mSliderLayout.addView(builder.mStickyFooterView, footerParams);
+				RelativeLayout.LayoutParams listParams = (RelativeLayout.LayoutParams) builder.mRecyclerView.getLayoutParams();
+				listParams.addRule(RelativeLayout.ABOVE, R.id.material_drawer_sticky_footer);
+				builder.mRecyclerView.setLayoutParams(listParams);
+				builder.mStickyFooterShadowView = new View(context);
+				builder.mStickyFooterShadowView.setBackgroundResource(R.drawable.material_drawer_shadow_top);
+				builder.mSliderLayout.addView(builder.mStickyFooterShadowView, ViewGroup.LayoutParams.MATCH_PARENT,
 						context.getResources().getDimensionPixelSize(R.dimen.material_drawer_sticky_footer_elevation));
-				RelativeLayout.LayoutParams shadowParams = (RelativeLayout.LayoutParams) builder.n.getLayoutParams();
-				shadowParams.addRule(2, R.id.material_drawer_sticky_footer);
-				builder.n.setLayoutParams(shadowParams);
-				ViewGroup list = builder.q;
-				list.setPadding(list.getPaddingLeft(), builder.q.getPaddingTop(), builder.q.getPaddingRight(),
+				RelativeLayout.LayoutParams shadowParams = (RelativeLayout.LayoutParams) builder.mStickyFooterShadowView.getLayoutParams();
+				shadowParams.addRule(RelativeLayout.ABOVE, R.id.material_drawer_sticky_footer);
+				builder.mStickyFooterShadowView.setLayoutParams(shadowParams);
+				ViewGroup list = builder.mRecyclerView;
+				list.setPadding(list.getPaddingLeft(), list.getPaddingTop(), list.getPaddingRight(),
 						context.getResources().getDimensionPixelSize(R.dimen.material_drawer_padding));
 			}
-			d.f.a.b_2 adapter = builder.r;
-			adapter.h = false;
-			builder.q.setAdapter(adapter);
+			DrawerItemAdapter adapter = builder.mAdapter;
+			adapter.mHasStableIds = false;
+			builder.mRecyclerView.setAdapter(adapter);
 
 			// resolve the selected position from the selected identifier
-			if (builder.o == 0) {
-				// builder.p is -1 here, so the search is skipped and the selected position becomes
-				// -1. An identifier of 0 skips resolution and leaves builder.o at 0. For a
-				// non-negative identifier, the position is the first item whose f() equals it, or
+			if (builder.mSelectedItemPosition == 0) {
+				// builder.mSelectedItemIdentifier is -1 here, so the search is skipped and the selected position becomes
+				// -1. An identifier of 0 skips resolution and leaves builder.mSelectedItemPosition at 0. For a
+				// non-negative identifier, the position is the first item whose getIdentifier() equals it, or
 				// -1 if none does.
-				int selectedIdentifier = builder.p;
+				int selectedIdentifier = builder.mSelectedItemIdentifier;
 				if (selectedIdentifier != 0) {
 					long identifier = selectedIdentifier;
 					int position;
 					found: {
 						if (identifier >= 0L) {
-							for (position = 0; position < builder.b().g; position++) {
-								if (((d.f.c.l.g.a_2) builder.b().B(position)).f() == identifier) {
+							for (position = 0; position < builder.getAdapter().mItemCount; position++) {
+								if (builder.getAdapter().getItem(position).getIdentifier() == identifier) {
 									break found;
 								}
 							}
 						}
 						position = -1;
 					}
-					builder.o = position;
+					builder.mSelectedItemPosition = position;
 				}
 			}
-			builder.r.w();
-			builder.r.M(builder.o);
-			d.f.a.b_2 drawerAdapter = builder.r;
-			drawerAdapter.o = new d.f.c.f_2(builder);
-			drawerAdapter.p = new d.f.c.g(builder);
-			RecyclerView recyclerView = builder.q;
+			builder.mAdapter.deselect();
+			builder.mAdapter.select(builder.mSelectedItemPosition);
+			adapter.mOnClickListener = new DrawerItemClickListener(builder);
+			adapter.mOnLongClickListener = new DrawerItemLongClickListener(builder);
+			RecyclerView recyclerView = builder.mRecyclerView;
 			if (recyclerView != null) {
-				recyclerView.i0(0);
+				recyclerView.scrollToPosition(0);
 			}
 
-			d.f.c.a_2 result = new d.f.c.a_2(builder);
-			// Clearing builder.b leaves the builder holding no reference to this activity once the
+			Drawer result = new Drawer(builder);
+			// Clearing builder.mActivity leaves the builder holding no reference to this activity once the
 			// drawer is built.
-			builder.b = null;
-			builder.h.setId(R.id.material_drawer_slider_layout);
+			builder.mActivity = null;
+			builder.mSliderLayout.setId(R.id.material_drawer_slider_layout);
 			// The slider is inserted at index 1, after the content moved in above, because
 			// DrawerLayout treats its first child as the main content.
-			builder.g.addView(builder.h, 1);
+			builder.mDrawerLayout.addView(builder.mSliderLayout, 1);
 
 			// drawer is assigned only here, at the end of onCreate, so onBackPressed and
 			// onComplete must null-check it.
 			drawer = result;
 			y().m(false);
-			drawer.a.j.f(true);
+			drawer.mDrawerBuilder.mActionBarDrawerToggle.setDrawerIndicatorEnabled(true);
 		}
 		c.a.a.a_2 agent = new c.a.a.a_2(this, "support@apphome.example");
 		agent.s = "If you like this app, would you mind taking a moment to review the app?";
@@ -701,10 +715,10 @@ public class CategoryListActivity extends AppLinksActivity implements ShareCallb
 
 	}
 
-	public static void openUrl(CategoryListActivity mNavigationDrawerFragment, String url) {
+	public static void openUrl(CategoryListActivity activity, String url) {
 		// A null activity fails here, before any intent is built.
-		Objects.requireNonNull(mNavigationDrawerFragment);
-		mNavigationDrawerFragment.startActivity(new Intent(
+		Objects.requireNonNull(activity);
+		activity.startActivity(new Intent(
 				Intent.ACTION_VIEW, Uri.parse(url)));
 	}
 }

@@ -1,5 +1,5 @@
-// Stand-in for the shrunken primary drawer item: a tappable text row with an identifier.
-package d.f.c.l;
+// Stand-in for the material drawer's primary item: a tappable text row with an identifier.
+package com.mikepenz.materialdrawer.model;
 
 import android.content.Context;
 import android.util.TypedValue;
@@ -8,25 +8,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import d.f.c.j.d_2;
-import d.f.c.l.g.a_2;
+import com.mikepenz.materialdrawer.holder.StringHolder;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
-public class f_2 implements a_2 {
+public class PrimaryDrawerItem implements IDrawerItem {
     /** The name shown. */
-    public d_2 d_5;
+    public StringHolder mName;
     /** The identifier. */
-    public long a = -1L;
+    public long mIdentifier = -1L;
 
     @Override
-    public long f() {
-        return a;
+    public long getIdentifier() {
+        return mIdentifier;
     }
 
     @Override
-    public View j(Context context, ViewGroup parent) {
+    public View generateView(Context context, ViewGroup parent) {
         TextView row = new TextView(context);
         float dp = context.getResources().getDisplayMetrics().density;
-        row.setText(d_5 == null ? null : d_5.a(context));
+        row.setText(mName == null ? null : mName.getText(context));
         row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         row.setGravity(Gravity.CENTER_VERTICAL);
         row.setMinHeight(Math.round(48 * dp));

@@ -1,19 +1,19 @@
-// Stand-in for the shrunken UI utilities of the drawer: status-bar height, theme colour, window flags.
-package d.f.d;
+// Stand-in for the drawer's UI utilities (named by use): status-bar height, theme colour, window flags.
+package com.mikepenz.materialize.util;
 
 import android.app.Activity;
 import android.content.Context;
 import android.util.TypedValue;
 
-public class a_2 {
+public class UIUtils {
     /** The status bar's height in pixels, 0 when the platform names none. */
-    public static int c(Context context) {
+    public static int getStatusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id == 0 ? 0 : context.getResources().getDimensionPixelSize(id);
     }
 
     /** The colour the theme sets for {@code attr}, else the colour resource {@code colorRes}. */
-    public static int d(Context context, int attr, int colorRes) {
+    public static int getThemeColorFromAttrOrRes(Context context, int attr, int colorRes) {
         TypedValue value = new TypedValue();
         if (context.getTheme().resolveAttribute(attr, value, true)
                 && value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT) {
@@ -23,7 +23,7 @@ public class a_2 {
     }
 
     /** Sets or clears a window flag. */
-    public static void e(Activity activity, int flag, boolean on) {
+    public static void setFlag(Activity activity, int flag, boolean on) {
         if (on) {
             activity.getWindow().addFlags(flag);
         } else {

@@ -1,20 +1,20 @@
-// Stand-in for the shrunken divider drawer item: a thin line that cannot be tapped.
-package d.f.c.l;
+// Stand-in for the material drawer's divider item: a thin line that cannot be tapped.
+package com.mikepenz.materialdrawer.model;
 
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import d.f.c.l.g.a_2;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
-public class e_2 implements a_2 {
+public class DividerDrawerItem implements IDrawerItem {
     @Override
-    public long f() {
+    public long getIdentifier() {
         return -1L;
     }
 
     @Override
-    public View j(Context context, ViewGroup parent) {
+    public View generateView(Context context, ViewGroup parent) {
         float dp = context.getResources().getDisplayMetrics().density;
         View line = new View(context);
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
