@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SimpleCursorAdapter;
 
-
 import com.dorrolor.pickuplines.R;
 import com.dorrolor.pickuplines.view.StyledTextView;
 

@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-
 import com.dorrolor.pickuplines.R;
 import com.dorrolor.pickuplines.fragments.NicknameFragment;
 

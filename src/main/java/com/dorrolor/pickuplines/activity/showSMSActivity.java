@@ -5,7 +5,6 @@ import android.preference.PreferenceManager;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -13,7 +12,6 @@ import app.ui.callbacks.HostCallback;
 import app.ui.callbacks.MessageActionCallback;
 import app.ui.callbacks.SetupCallback;
 import app.ui.callbacks.ShareCallback;
-
 
 import com.dorrolor.pickuplines.R;
 import com.dorrolor.pickuplines.fragments.MessageFragment;
